@@ -29,6 +29,7 @@ import com.evvono.nd.xyfirecontrolapp.bizLogin.resultBean.AppVersionBean;
 import com.evvono.nd.xyfirecontrolapp.bizLogin.view.ISplashView;
 import com.evvono.nd.xyfirecontrolapp.umengpush.PushHelper;
 import com.evvono.nd.xyfirecontrolapp.util.Utils;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 public class SplashActivity extends BaseActivity implements ISplashView {
     @BindView(R.id.splash_version_txt)
@@ -212,7 +213,7 @@ public class SplashActivity extends BaseActivity implements ISplashView {
         dialog_OK_btn.setOnClickListener(v -> {
             Intent i = new Intent();
             i.setAction(Intent.ACTION_VIEW);
-            i.setData(Uri.parse("http://203.0.113.6:8181/MobileAppMgt/DownloadApp?mobileAppType=1&versionCode=0"));
+            i.setData(Uri.parse(NDApiUitls.BaseUrl + "MobileAppMgt/DownloadApp?mobileAppType=1&versionCode=0"));
             startActivity(i);
             updateDialog.dismiss();
             finish();

@@ -23,6 +23,7 @@ import com.evvono.nd.xyfirecontrolapp.bizMine.presenter.AccountInfoPresenter;
 import com.evvono.nd.xyfirecontrolapp.bizMine.view.IAccountInfoView;
 import com.evvono.nd.xyfirecontrolapp.util.Utils;
 import com.evvono.nd.xyfirecontrolapp.widget.CircleImageView;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public class AccountInfoActivity extends BaseActivity implements IAccountInfoVie
     private void initlayout() {
         // The avatar path is appended to a fixed server base. When userPic is empty, the base URL
         // alone is requested and the error drawable covers a failed load.
-        Glide.with(this).load("http://203.0.113.10:8181/"+ loginUserBean.getUserPic()).error(R.drawable.icon_default_head).into(account_head_img);
+        Glide.with(this).load(NDApiUitls.BaseUrl+ loginUserBean.getUserPic()).error(R.drawable.icon_default_head).into(account_head_img);
         account_name_txt.setText(loginUserBean.getName());
         account_phone_txt.setText(loginUserBean.getTel());
         account_address_txt.setText(loginUserBean.getAddress());

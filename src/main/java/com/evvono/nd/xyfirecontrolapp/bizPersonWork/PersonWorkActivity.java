@@ -42,6 +42,7 @@ import com.evvono.nd.xyfirecontrolapp.bizWorkOrder.resultBean.WorkOrderListItemB
 import com.evvono.nd.xyfirecontrolapp.util.Utils;
 import com.evvono.nd.xyfirecontrolapp.widget.CircleImageView;
 import com.evvono.nd.xyfirecontrolapp.widget.ProgressLayout;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 import java.util.List;
 
@@ -320,7 +321,7 @@ public class PersonWorkActivity extends BaseActivity implements IPersonWorkView 
 
     @Override
     public void getPersonWorkStatisticsSuccess(PersonWorkInfoBean personWorkInfoBean) {
-        String picPath = "http://203.0.113.10:8181/" + personWorkInfoBean.getIconUrl();
+        String picPath = NDApiUitls.BaseUrl + personWorkInfoBean.getIconUrl();
         Glide.with(this)
                 .load(picPath)
                 .error(R.drawable.icon_default_head)

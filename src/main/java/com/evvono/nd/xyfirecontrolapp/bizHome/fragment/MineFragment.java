@@ -29,6 +29,7 @@ import com.evvono.nd.xyfirecontrolapp.bizMsgCenter.MsgCenterActivity;
 import com.evvono.nd.xyfirecontrolapp.event.UpdatePushMsgReportEvent;
 import com.evvono.nd.xyfirecontrolapp.util.Utils;
 import com.evvono.nd.xyfirecontrolapp.widget.CircleImageView;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -85,7 +86,7 @@ public class MineFragment extends BaseFragment {
         LoginUserBean loginUserBean = new Gson().fromJson(preferences.getLoginUser(), LoginUserBean.class);
         // The picture path is appended to a fixed host. If loading fails, the default head icon is
         // shown.
-        Glide.with(this).load("http://203.0.113.6:8181/" + loginUserBean.getUserPic()).error(R.drawable.icon_default_head).into(main_head_img);
+        Glide.with(this).load(NDApiUitls.BaseUrl + loginUserBean.getUserPic()).error(R.drawable.icon_default_head).into(main_head_img);
         mine_uName_txt.setText(loginUserBean.getName());
         mine_uPhone_txt.setText(loginUserBean.getTel());
         mine_uCompany_txt.setText(loginUserBean.getOrganizationName());

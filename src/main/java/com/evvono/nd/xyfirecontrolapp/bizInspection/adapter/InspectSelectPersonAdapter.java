@@ -15,6 +15,7 @@ import com.evvono.nd.xyfirecontrolapp.R;
 import com.evvono.nd.xyfirecontrolapp.bizOrgOrPerson.resultBean.InspectUserBaen;
 import com.evvono.nd.xyfirecontrolapp.util.Utils;
 import com.evvono.nd.xyfirecontrolapp.widget.CircleImageView;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +104,7 @@ public class InspectSelectPersonAdapter extends RecyclerView.Adapter {
 
             Glide
                     .with(mContext)
-                    .load("http://203.0.113.10:8181/" + baen.getUserPic())
+                    .load(NDApiUitls.BaseUrl + baen.getUserPic())
                     .error(R.drawable.icon_default_head)
                     .into(viewHolder.inspect_user_img);
             viewHolder.inspect_userName_txt.setText(baen.getUsersShow());

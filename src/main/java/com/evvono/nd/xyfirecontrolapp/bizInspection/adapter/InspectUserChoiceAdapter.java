@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.evvono.nd.xyfirecontrolapp.R;
 import com.evvono.nd.xyfirecontrolapp.bizOrgOrPerson.resultBean.InspectUserBaen;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +72,7 @@ public class InspectUserChoiceAdapter extends RecyclerView.Adapter {
 
         Glide
                 .with(mContext)
-                .load("http://203.0.113.10:8181/" + baen.getUserPic())
+                .load(NDApiUitls.BaseUrl + baen.getUserPic())
                 .error(R.drawable.icon_default_head)
                 .into(viewHolder.choice_user_img);
         viewHolder.choice_userName_txt.setText(baen.getUsersShow());

@@ -14,6 +14,7 @@ import com.evvono.nd.xyfirecontrolapp.R;
 import com.evvono.nd.xyfirecontrolapp.base.BaseAdapter;
 import com.evvono.nd.xyfirecontrolapp.bizOrgOrPerson.resultBean.InspectUserBaen;
 import com.evvono.nd.xyfirecontrolapp.widget.CircleImageView;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 /**
  * Adapter for the inspection user list; items must be InspectUserBaen, because convert casts every
@@ -46,7 +47,7 @@ public class ChoiceInspectUserAdapter extends BaseAdapter {
 
         // The picture path from the bean is appended to a fixed server base URL; if loading fails,
         // the default head icon is shown.
-        Glide.with(mContext).load("http://203.0.113.6:8181/"+inspectUserBaen.getUserPic()).error(R.drawable.icon_default_head).into(orgHolder.inspectUser_head_img);
+        Glide.with(mContext).load(NDApiUitls.BaseUrl+inspectUserBaen.getUserPic()).error(R.drawable.icon_default_head).into(orgHolder.inspectUser_head_img);
         orgHolder.inspectUser_name_txt.setText(inspectUserBaen.getUsersShow());
         orgHolder.inspectUser_account_txt.setText(inspectUserBaen.getAccount());
         orgHolder.inspectUser_tel_txt.setText(inspectUserBaen.getTel());

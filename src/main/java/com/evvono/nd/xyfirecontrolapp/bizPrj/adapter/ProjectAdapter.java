@@ -15,6 +15,7 @@ import com.evvono.nd.xyfirecontrolapp.R;
 import com.evvono.nd.xyfirecontrolapp.base.BaseAdapter;
 import com.evvono.nd.xyfirecontrolapp.bizHome.fragment.company.resultbean.CompanyProjectListBean;
 import com.evvono.nd.xyfirecontrolapp.widget.CircleImageView;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 /**
  * Each row shows one CompanyProjectListBean from the base adapter's list.
@@ -45,7 +46,7 @@ public class ProjectAdapter extends BaseAdapter<CompanyProjectListBean> {
         // The icon path from the bean is appended to a fixed host. If the load fails, the default
         // project icon is shown instead.
         Glide.with(mContext)
-                .load("http://203.0.113.6:8181/" + itemData.getIcoUrl())
+                .load(NDApiUitls.BaseUrl + itemData.getIcoUrl())
                 .error(R.drawable.icon_project_default)
                 .into(prjItemViewHolder.prj_img);
 

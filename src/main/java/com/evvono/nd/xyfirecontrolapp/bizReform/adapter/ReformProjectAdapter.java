@@ -18,6 +18,7 @@ import com.evvono.nd.xyfirecontrolapp.base.BaseAdapter;
 import com.evvono.nd.xyfirecontrolapp.bizReform.resultBean.ReformListItemBean;
 import com.evvono.nd.xyfirecontrolapp.bizReport.ReportPDFReaderActivity;
 import com.evvono.nd.xyfirecontrolapp.widget.CircleImageView;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 /**
  * Lists rectification records of a project, with an optional button that opens the record's PDF
@@ -56,7 +57,7 @@ public class ReformProjectAdapter extends BaseAdapter {
         // The load path ends in an empty suffix, so the picture shown depends on the error
         // drawable whenever that address gives no image.
         Glide.with(mContext)
-                .load("http://203.0.113.10:8181/"+ "")
+                .load(NDApiUitls.BaseUrl)
                 .error(R.drawable.icon_default_reform)
                 .into((viewHolder.reformPrj_img));
         viewHolder.reformPrj_theme_txt.setText(reformListItemBean.getTheme());

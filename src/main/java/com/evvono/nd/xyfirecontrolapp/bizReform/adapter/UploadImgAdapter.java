@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.evvono.nd.xyfirecontrolapp.R;
 import com.evvono.nd.xyfirecontrolapp.bizHome.MultiMediaActivity;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,11 +102,11 @@ public class UploadImgAdapter extends RecyclerView.Adapter {
                     mContext.startActivity(intent);
                 });
             } else {
-                Glide.with(mContext).load("http://203.0.113.10:8181/" + imagePaths.get(position)).into(holder1.uploadImg_img);
+                Glide.with(mContext).load(NDApiUitls.BaseUrl + imagePaths.get(position)).into(holder1.uploadImg_img);
                 holder1.del_img.setVisibility(View.GONE);
                 holder1.uploadFile_layout.setOnClickListener(view -> {
                     Intent intent = new Intent(mContext, MultiMediaActivity.class);
-                    intent.putExtra("fileUrl", "http://203.0.113.10:8181/" + imagePaths.get(position));
+                    intent.putExtra("fileUrl", NDApiUitls.BaseUrl + imagePaths.get(position));
                     mContext.startActivity(intent);
                 });
             }

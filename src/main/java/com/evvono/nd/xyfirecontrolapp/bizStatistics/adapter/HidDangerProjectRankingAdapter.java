@@ -15,6 +15,7 @@ import com.evvono.nd.xyfirecontrolapp.R;
 import com.evvono.nd.xyfirecontrolapp.base.BaseAdapter;
 import com.evvono.nd.xyfirecontrolapp.bizStatistics.resultBean.ProjectHiddenDangerRankBean;
 import com.evvono.nd.xyfirecontrolapp.widget.CircleImageView;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 /**
  * Ranks projects by reported hidden dangers; rows must be ProjectHiddenDangerRankBean.
@@ -53,7 +54,7 @@ public class HidDangerProjectRankingAdapter extends BaseAdapter {
         ProjectHiddenDangerRankBean projectHiddenDangerRankBean = (ProjectHiddenDangerRankBean)this.list.get(position);
         // Project icon path is appended to the fixed server prefix, falling back to the default
         // project image on error.
-        Glide.with(this.mContext).load("http://203.0.113.10:8181/"+projectHiddenDangerRankBean.getProjIcon()).error(R.drawable.icon_project_default).into(viewHolder.prj_img);
+        Glide.with(this.mContext).load(NDApiUitls.BaseUrl+projectHiddenDangerRankBean.getProjIcon()).error(R.drawable.icon_project_default).into(viewHolder.prj_img);
         viewHolder.prj_name_txt.setText(projectHiddenDangerRankBean.getProjName());
         viewHolder.prj_location_txt.setText(projectHiddenDangerRankBean.getProjAddress());
         // getTotal is passed straight to setText; if it returns an int, it is read as a string

@@ -15,6 +15,7 @@ import com.evvono.nd.xyfirecontrolapp.R;
 import com.evvono.nd.xyfirecontrolapp.base.BaseAdapter;
 import com.evvono.nd.xyfirecontrolapp.bizStatistics.resultBean.CompanyHightEventProjectStatisticBean;
 import com.evvono.nd.xyfirecontrolapp.widget.CircleImageView;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 /**
  * Lists projects with the most events; rows must be CompanyHightEventProjectStatisticBean.
@@ -46,7 +47,7 @@ public class HighEventProjectAdapter extends BaseAdapter {
         CompanyHightEventProjectStatisticBean companyHightEventProjectStatisticBean = (CompanyHightEventProjectStatisticBean)list.get(position);
         // The icon view is hidden, so the following Glide load fills an invisible view.
         viewHolder.prj_img.setVisibility(View.GONE);
-        Glide.with(this.mContext).load("http://203.0.113.10:8181/" + companyHightEventProjectStatisticBean.getProjIcon()).error(R.drawable.icon_project_default).into(viewHolder.prj_img);
+        Glide.with(this.mContext).load(NDApiUitls.BaseUrl + companyHightEventProjectStatisticBean.getProjIcon()).error(R.drawable.icon_project_default).into(viewHolder.prj_img);
         viewHolder.prj_name_txt.setText(companyHightEventProjectStatisticBean.getProjectName());
 
         viewHolder.prj_address_txt.setText(companyHightEventProjectStatisticBean.getProjectAddress());

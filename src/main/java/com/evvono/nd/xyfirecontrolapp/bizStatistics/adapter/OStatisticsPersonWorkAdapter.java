@@ -17,6 +17,7 @@ import com.evvono.nd.xyfirecontrolapp.R;
 import com.evvono.nd.xyfirecontrolapp.base.BaseAdapter;
 import com.evvono.nd.xyfirecontrolapp.bizPersonWork.PersonWorkActivity;
 import com.evvono.nd.xyfirecontrolapp.bizStatistics.resultBean.PersonWorkStatisticsBean;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 /**
  * Owner-side per-person work list; same data as the company version but with day and month
@@ -40,7 +41,7 @@ public class OStatisticsPersonWorkAdapter extends BaseAdapter {
         PersonWorkStatisticsBean personWorkStatisticsBean = (PersonWorkStatisticsBean)this.list.get(position);
         // Icon path appended to the fixed server prefix; a failed load shows the default head
         // image.
-        Glide.with(this.mContext).load("http://203.0.113.10:8181/" + personWorkStatisticsBean.getIconUrl()).error(R.drawable.icon_default_head).into(viewHolder.oReport_personHead_img);
+        Glide.with(this.mContext).load(NDApiUitls.BaseUrl + personWorkStatisticsBean.getIconUrl()).error(R.drawable.icon_default_head).into(viewHolder.oReport_personHead_img);
         viewHolder.oReport_personName_txt.setText(personWorkStatisticsBean.getUserName());
         viewHolder.oReport_personPhone_txt.setText(personWorkStatisticsBean.getTel());
         viewHolder.oReport_address_txt.setText(personWorkStatisticsBean.getOrgName());

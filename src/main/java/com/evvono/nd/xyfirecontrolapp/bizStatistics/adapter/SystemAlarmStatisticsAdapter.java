@@ -14,6 +14,7 @@ import com.evvono.nd.xyfirecontrolapp.R;
 import com.evvono.nd.xyfirecontrolapp.base.BaseAdapter;
 import com.evvono.nd.xyfirecontrolapp.bizStatistics.resultBean.CompanySystemAlarmTopStatisticBean;
 import com.evvono.nd.xyfirecontrolapp.widget.CircleImageView;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 /**
  * Lists per-project system alarm counts. Tapping a row hands that project's name and id to the
@@ -57,7 +58,7 @@ public class SystemAlarmStatisticsAdapter extends BaseAdapter
         // The icon path is appended to a fixed server base URL. If loading fails, the default
         // project icon is shown instead.
         Glide.with(mContext)
-                .load("http://203.0.113.10:8181/" + statisticBean.getIconUrl())
+                .load(NDApiUitls.BaseUrl + statisticBean.getIconUrl())
                 .error(R.drawable.icon_project_default)
                 .into(prjItemVh.prj_img);
         prjItemVh.prj_name_txt.setText(statisticBean.getProjectName());

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.evvono.nd.xyfirecontrolapp.R;
 import com.evvono.nd.xyfirecontrolapp.base.BaseAdapter;
 import com.evvono.nd.xyfirecontrolapp.bizSystem.resultBean.SystemStatisticInfoBean;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 /**
  * List adapter for system statistics rows; items in the base list are expected to be
@@ -49,7 +50,7 @@ public class SystemAdapter extends BaseAdapter {
         } else {
             // The server path is relative and is appended to a fixed host prefix; if loading
             // fails, the default system icon is shown.
-            Glide.with(mContext).load("http://203.0.113.6:8181/" + systemStatisticInfoBean.getOurSysIcon()).error(R.drawable.icon_sys_default).into(systemViewHolder.sys_img);
+            Glide.with(mContext).load(NDApiUitls.BaseUrl + systemStatisticInfoBean.getOurSysIcon()).error(R.drawable.icon_sys_default).into(systemViewHolder.sys_img);
         }
         systemViewHolder.sys_name_txt.setText(systemStatisticInfoBean.getName());
         systemViewHolder.sys_otherName_txt.setText(systemStatisticInfoBean.getSys().getAntherName());

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.evvono.nd.xyfirecontrolapp.R;
 import com.evvono.nd.xyfirecontrolapp.bizHome.MultiMediaActivity;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,12 +81,12 @@ public class ShowImgAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImgViewHolder viewHolder = (ImgViewHolder) holder;
-        String url = "http://203.0.113.10:8181/" + imagePaths.get(position);
+        String url = NDApiUitls.BaseUrl + imagePaths.get(position);
         Glide.with(mContext).load(url).into(viewHolder.repair_equip_img);
         //图片跳转
         viewHolder.show_img_layout.setOnClickListener(view -> {
             Intent intent = new Intent(mContext, MultiMediaActivity.class);
-            intent.putExtra("fileUrl", "http://203.0.113.10:8181/" + imagePaths.get(position));
+            intent.putExtra("fileUrl", NDApiUitls.BaseUrl + imagePaths.get(position));
             mContext.startActivity(intent);
         });
         //删除图片

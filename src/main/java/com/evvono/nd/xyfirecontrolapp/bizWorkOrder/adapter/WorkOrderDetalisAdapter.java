@@ -20,6 +20,7 @@ import com.evvono.nd.xyfirecontrolapp.R;
 import com.evvono.nd.xyfirecontrolapp.base.BaseAdapter;
 import com.evvono.nd.xyfirecontrolapp.bizWorkOrder.resultBean.WorkOrderDetailsOpRecordBean;
 import com.evvono.nd.xyfirecontrolapp.bizWorkOrder.resultBean.WorkOrderExecutorLocationBean;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 /**
  * Adapter for the operation record timeline of one work order; each row is a
@@ -153,7 +154,7 @@ public class WorkOrderDetalisAdapter extends BaseAdapter {
             //到达时显示起点地图及预计到场时间
             viewHolder.workDetails_map_img.setVisibility(View.VISIBLE);
             viewHolder.workDetails_estimateTime_txt.setVisibility(View.VISIBLE);
-            String url = "http://203.0.113.6:8181/"+item_position.getFileList().get(0);
+            String url = NDApiUitls.BaseUrl+item_position.getFileList().get(0);
             Glide.with(mContext).load(url).into(viewHolder.workDetails_map_img);
 
             viewHolder.workDetails_map_img.setOnClickListener(v -> {

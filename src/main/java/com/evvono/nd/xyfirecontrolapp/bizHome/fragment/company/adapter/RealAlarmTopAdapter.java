@@ -15,6 +15,7 @@ import com.evvono.nd.xyfirecontrolapp.R;
 import com.evvono.nd.xyfirecontrolapp.base.BaseAdapter;
 import com.evvono.nd.xyfirecontrolapp.bizHome.fragment.company.resultbean.RealTimeAlarmTopBean;
 import com.evvono.nd.xyfirecontrolapp.widget.CircleImageView;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 /**
  * 告警排行前十
@@ -56,7 +57,7 @@ public class RealAlarmTopAdapter extends BaseAdapter {
         RealTimeAlarmTopBean alarmTopBean = (RealTimeAlarmTopBean) list.get(position);
         // Icon path is appended to a fixed server base URL; a null path yields ".../null", which
         // fails to load and shows the default icon through error().
-        Glide.with(mContext).load("http://203.0.113.6:8181/" + alarmTopBean.getProjectIcoUrl()).
+        Glide.with(mContext).load(NDApiUitls.BaseUrl + alarmTopBean.getProjectIcoUrl()).
                 error(R.drawable.icon_project_default).into(viewHolder.alarmTop_prj_img);
         viewHolder.alarmTop_prjName_txt.setText(alarmTopBean.getProjectName());
         viewHolder.alarmTop_prjAddress_txt.setText(alarmTopBean.getProjectAddress());

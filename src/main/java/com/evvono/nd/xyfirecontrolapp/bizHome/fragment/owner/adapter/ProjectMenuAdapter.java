@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.evvono.nd.xyfirecontrolapp.R;
 import com.evvono.nd.xyfirecontrolapp.bizHome.fragment.owner.resultBean.ProjectMenuItemBean;
+import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +76,7 @@ public class ProjectMenuAdapter extends RecyclerView.Adapter {
 
         // Icons are relative paths joined onto a fixed server base; an empty icon yields the bare
         // base URL.
-        String img_url = "http://203.0.113.6:8181/" + menuItemBean.getIcon();
+        String img_url = NDApiUitls.BaseUrl + menuItemBean.getIcon();
         Glide.with(mContext).load(img_url)
                 .error(R.drawable.icon_default_head).into(ownerMenuViewHolder.mainOwner_menu_img);
 

@@ -1,0 +1,4 @@
+package com.evvono.nd.xyfirecontrolapp.event;
+
+public class CreateInspectSuccessEvent {
+}
