@@ -18,12 +18,12 @@ import java.util.List;
  * 列表适配器基类：子类实现createView/convert；列表为空时显示一行提示，
  * 可选在列表末尾显示“查看更多”一行（view type 10）
  */
-public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int EMPTY_VIEW_TYPE = -1;
     public static final int MORE_VIEW_TYPE = 10;
 
     protected Context mContext;
-    protected List list = new ArrayList();
+    protected List<T> list = new ArrayList<>();
     private String emptyText = "暂无数据";
     private boolean showMore;
 
@@ -64,16 +64,16 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.onEmptyViewClickListener = onEmptyViewClickListener;
     }
 
-    public List getList() {
+    public List<T> getList() {
         return list;
     }
 
-    public void update(List data) {
-        list = data == null ? new ArrayList() : new ArrayList(data);
+    public void update(List<T> data) {
+        list = data == null ? new ArrayList<>() : new ArrayList<>(data);
         notifyDataSetChanged();
     }
 
-    public void addData(List data) {
+    public void addData(List<T> data) {
         if (data != null) {
             list.addAll(data);
         }
@@ -112,9 +112,9 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof EmptyViewHolder) {
-            ((EmptyViewHolder) holder).emptyTxt.setText(emptyText);
-        } else if (!(holder instanceof MoreViewHolder)) {
+        if (holder instanceof BaseAdapter.EmptyViewHolder) {
+            ((BaseAdapter.EmptyViewHolder) holder).emptyTxt.setText(emptyText);
+        } else if (!(holder instanceof BaseAdapter.MoreViewHolder)) {
             convert(holder, position);
         }
     }

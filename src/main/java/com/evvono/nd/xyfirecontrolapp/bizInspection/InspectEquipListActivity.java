@@ -200,7 +200,7 @@ public class InspectEquipListActivity extends BaseActivity implements IInspectEq
             // code; any duplicate codes later in the list are never reached. getQrCode() must not
             // return null.
             for (int i = 0; i < inspectEuqipAdapter.getList().size(); i++) {
-                InspectEquipItemBean bean = inspectEuqipAdapter.getList().get(i);
+                InspectEquipItemBean bean = (InspectEquipItemBean) inspectEuqipAdapter.getList().get(i);
                 if (bean.getQrCode().equals(ndCode)) {
                     can = true;
                     Intent intent = new Intent(this, InspectEquipCheckItemActivity.class);

@@ -55,6 +55,7 @@ import com.evvono.nd.xyfirecontrolapp.bizWorkOrder.WorkOrderDetailsActivity;
 import com.evvono.nd.xyfirecontrolapp.bizWorkOrder.adapter.IOTWorkOrderDeviceHandleLogAdapter;
 import com.evvono.nd.xyfirecontrolapp.bizWorkOrder.resultBean.IOTWorkOrderHistoryBean;
 import com.evvono.nd.xyfirecontrolapp.util.DateChoiceUtils;
+import com.loper7.date_time_picker.dialog.CardDatePickerDialog;
 import com.evvono.nd.xyfirecontrolapp.util.Utils;
 import com.evvono.nd.xyfirecontrolapp.widget.NDLabelMarkView;
 import com.evvono.nd.xyfirecontrolapp.widget.ProgressLayout;
@@ -418,18 +419,18 @@ public class DeviceTagInfoActivity extends BaseActivity implements IDeviceTagInf
             case R.id.device_startTime_txt://历史数据开始时间
                 // A chosen date reloads both the chart and the bottom list. The start and end
                 // times are not checked against each other here.
-                DateChoiceUtils.showChocieYMDHMDialog(this, new DateChoiceUtils.SelectCallback() {
+                DateChoiceUtils.showChocieYMDHMDialog(this, new CardDatePickerDialog.OnChooseListener() {
                     @Override
-                    public void showSelectMS(long ms) {
+                    public void onChoose(long ms) {
                         device_startTime_txt.setText(DateChoiceUtils.getDateToYMDHM(new Date(ms)));
                         getTagHistoryData();
                     }
                 });
                 break;
             case R.id.device_endTime_txt://历史数据结束时间
-                DateChoiceUtils.showChocieYMDHMDialog(this, new DateChoiceUtils.SelectCallback() {
+                DateChoiceUtils.showChocieYMDHMDialog(this, new CardDatePickerDialog.OnChooseListener() {
                     @Override
-                    public void showSelectMS(long ms) {
+                    public void onChoose(long ms) {
                         device_endTime_txt.setText(DateChoiceUtils.getDateToYMDHM(new Date(ms)));
                         getTagHistoryData();
                     }

@@ -20,6 +20,7 @@ import com.evvono.nd.xyfirecontrolapp.bizTrain.requestBean.CreatTrainBean;
 import com.evvono.nd.xyfirecontrolapp.bizTrain.view.ICreateTrainView;
 import com.evvono.nd.xyfirecontrolapp.event.CreateTrainSuccessEvent;
 import com.evvono.nd.xyfirecontrolapp.util.DateChoiceUtils;
+import com.loper7.date_time_picker.dialog.CardDatePickerDialog;
 import com.evvono.nd.xyfirecontrolapp.util.PopWindowUtils;
 import com.evvono.nd.xyfirecontrolapp.util.Utils;
 
@@ -139,9 +140,9 @@ public class CreateTrainActivity extends BaseActivity implements ICreateTrainVie
         switch (view.getId()) {
             case R.id.createTrain_project_txt:
                 if (projectMapBeans!=null) {
-                    PopWindowUtils.showScreenSinglePopWindow(this, createTrain_project_card, projectMapBeans, projectId, new PopWindowUtils.ScreenSinglePopListener() {
+                    PopWindowUtils.showScreenSinglePopWindow(this, createTrain_project_card, projectMapBeans, projectId, new PopWindowUtils.OnPopWindowSingleChoiceListener() {
                         @Override
-                        public void getSelectValue(BaseMapBean baseMapBean) {
+                        public void onChoiceClick(BaseMapBean baseMapBean) {
                             createTrain_project_txt.setText(baseMapBean.getValue());
                             projectId = baseMapBean.getKey();
                         }
@@ -153,9 +154,9 @@ public class CreateTrainActivity extends BaseActivity implements ICreateTrainVie
                 if (typeMapBeans!=null) {
                     // projectId is passed here as the current selection even though this is the
                     // type list.
-                    PopWindowUtils.showScreenSinglePopWindow(this, createTrain_type_card, typeMapBeans, projectId, new PopWindowUtils.ScreenSinglePopListener() {
+                    PopWindowUtils.showScreenSinglePopWindow(this, createTrain_type_card, typeMapBeans, projectId, new PopWindowUtils.OnPopWindowSingleChoiceListener() {
                         @Override
-                        public void getSelectValue(BaseMapBean baseMapBean) {
+                        public void onChoiceClick(BaseMapBean baseMapBean) {
                             createTrain_type_txt.setText(baseMapBean.getValue());
                            trainType = baseMapBean.getKey();
                         }
@@ -164,9 +165,9 @@ public class CreateTrainActivity extends BaseActivity implements ICreateTrainVie
                 break;
 
             case R.id.createTrain_time_txt:
-                DateChoiceUtils.showChocieYMDialog(this, new DateChoiceUtils.DateChoiceListener() {
+                DateChoiceUtils.showChocieYMDialog(this, new CardDatePickerDialog.OnChooseListener() {
                     @Override
-                    public void result(long times) {
+                    public void onChoose(long times) {
                         // The chosen time is stored only as formatted display text. Submission
                         // reads the same text back.
                         createTrain_time_txt.setText(DateChoiceUtils.getDateToYMD(new Date(times)));

@@ -187,7 +187,7 @@ public class WorkOrderConfirmActivity extends BaseActivity implements IWorkOrder
                 DateChoiceUtils.showChocieYMDHDialog(WorkOrderConfirmActivity.this, timeMillis -> {
                     String ymdh = DateChoiceUtils.getDateToYMDH(new Date(timeMillis));
                     //把ymdh转成时间戳，再由时间戳转成ymdhms
-                    long timeL = DateChoiceUtils.YMDHTotamp(ymdh);
+                    Date timeL = DateChoiceUtils.YMDHTotamp(ymdh);
                     workOrderConfirm_enterTime_txt.setText(DateChoiceUtils.getDateToYMDHMS(timeL));
                 });
                 break;

@@ -25,6 +25,7 @@ import com.evvono.nd.xyfirecontrolapp.bizWorkOrder.requestBean.WorkOrderSendBean
 import com.evvono.nd.xyfirecontrolapp.bizWorkOrder.resultBean.WorkOrderDetailsBean;
 import com.evvono.nd.xyfirecontrolapp.bizWorkOrder.view.IWorkOrderSendView;
 import com.evvono.nd.xyfirecontrolapp.util.DateChoiceUtils;
+import com.loper7.date_time_picker.dialog.CardDatePickerDialog;
 import com.evvono.nd.xyfirecontrolapp.util.PopWindowUtils;
 import com.evvono.nd.xyfirecontrolapp.util.Utils;
 
@@ -108,9 +109,9 @@ public class WorkOrderSendActivity extends BaseActivity implements IWorkOrderSen
         switch (v.getId()){
             //计划完成日期
             case R.id.sendWorkOrder_date_txt:
-                DateChoiceUtils.showChocieYMDialog(this,new DateChoiceUtils.IDateCallBack(){
+                DateChoiceUtils.showChocieYMDialog(this,new CardDatePickerDialog.OnChooseListener(){
                     @Override
-                    public void onDayMask(long timeMask) {
+                    public void onChoose(long timeMask) {
                         sendWorkOrder_date_txt.setText(DateChoiceUtils.getDateToYMD(new Date(timeMask)));
                     }
                 });
@@ -118,9 +119,9 @@ public class WorkOrderSendActivity extends BaseActivity implements IWorkOrderSen
             case R.id.sendWorkOrder_unit_txt:
                 // Before the unit list has loaded, tapping the unit field does nothing.
                 if(null != pushUnitBeans){
-                    PopWindowUtils.showScreenSinglePopWindow(this, sendWorkOrder_unit_card, pushUnitBeans, pushOrgId, new PopWindowUtils.IPopWindowListenerCallBack() {
+                    PopWindowUtils.showScreenSinglePopWindow(this, sendWorkOrder_unit_card, pushUnitBeans, pushOrgId, new PopWindowUtils.OnPopWindowSingleChoiceListener() {
                         @Override
-                        public void onClick(BaseMapBean baseMapBean) {
+                        public void onChoiceClick(BaseMapBean baseMapBean) {
                             sendWorkOrder_unit_txt.setText(baseMapBean.getValue());
                             pushOrgId = baseMapBean.getKey();
                         }

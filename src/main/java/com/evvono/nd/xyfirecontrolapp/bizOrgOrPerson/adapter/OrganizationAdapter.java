@@ -39,8 +39,6 @@ public class OrganizationAdapter extends BaseAdapter {
         final OrgViewHolder orgHolder=(OrgViewHolder)holder;
         OrgListItemBean orgListItemBean=(OrgListItemBean)list.get(position);
 
-        // org_name_txt and org_layout are never assigned in OrgViewHolder, so these calls depend
-        // on them being set elsewhere before convert runs.
         orgHolder.org_name_txt.setText(orgListItemBean.getName());
 
         orgHolder.org_layout.setOnClickListener((v)->{
@@ -50,15 +48,14 @@ public class OrganizationAdapter extends BaseAdapter {
         });
     }
 
-    /**
-     * Holder fields are declared, but this constructor performs no view lookups.
-     */
     public class OrgViewHolder extends RecyclerView.ViewHolder{
         LinearLayout org_layout;
         TextView org_name_txt;
 
         public OrgViewHolder(View itemView) {
             super(itemView);
+            org_layout=itemView.findViewById(R.id.org_layout);
+            org_name_txt=itemView.findViewById(R.id.org_name_txt);
         }
     }
 

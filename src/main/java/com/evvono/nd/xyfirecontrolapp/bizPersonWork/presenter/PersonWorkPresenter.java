@@ -29,6 +29,7 @@ import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 import com.evvono.nd.xyfirecontrolapp.network.exception.ApiException;
 import com.evvono.nd.xyfirecontrolapp.network.observer.HttpRxObservable;
 import com.evvono.nd.xyfirecontrolapp.network.observer.HttpRxObserver;
+import com.evvono.nd.xyfirecontrolapp.network.retrofit.HttpResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -71,7 +72,7 @@ public class PersonWorkPresenter extends BasePresenter<IPersonWorkView, PersonWo
         };
 
 
-        Observable<Object> observable = NDApiUitls.getApi(getActivity()).getUserWorkStatistics(loginUserId);
+        Observable<HttpResponse> observable = NDApiUitls.getApi(getActivity()).getUserWorkStatistics(loginUserId);
         HttpRxObservable.getObservable(observable, (LifecycleProvider) getActivity(), ActivityEvent.DESTROY)
                 .subscribe(httpRxObserver);
 
@@ -188,7 +189,7 @@ public class PersonWorkPresenter extends BasePresenter<IPersonWorkView, PersonWo
 
         // Every request in this presenter is bound to the activity's DESTROY event, so the
         // observer gets no callback after the activity is destroyed.
-        Observable<Object> observable = NDApiUitls.getApi(getActivity())
+        Observable<HttpResponse> observable = NDApiUitls.getApi(getActivity())
                 .getUserWorkOrderList(loginUserId, new GetWorkOrderList_PostCmd(getWorkOrderBean).getRequestBody());
         HttpRxObservable.getObservable(observable, (LifecycleProvider) getActivity(), ActivityEvent.DESTROY)
                 .subscribe(httpRxObserver);
@@ -242,7 +243,7 @@ public class PersonWorkPresenter extends BasePresenter<IPersonWorkView, PersonWo
 
             }
         };
-        Observable<Object> observable = NDApiUitls.getApi(getActivity())
+        Observable<HttpResponse> observable = NDApiUitls.getApi(getActivity())
                 .getUserInspectionList(loginUserId, new GetInspectTaskList_PostCmd(inspectTaskBean).getRequestBody());
         HttpRxObservable.getObservable(observable, (LifecycleProvider) getActivity(), ActivityEvent.DESTROY)
                 .subscribe(httpRxObserver);
@@ -288,7 +289,7 @@ public class PersonWorkPresenter extends BasePresenter<IPersonWorkView, PersonWo
 
             }
         };
-        Observable<Object> observable = NDApiUitls.getApi(getActivity())
+        Observable<HttpResponse> observable = NDApiUitls.getApi(getActivity())
                 .getUserReformList(loginUserId,
                         new GetReformList_PostCmd(getReformListBean).getRequestBody());
         HttpRxObservable.getObservable(observable, (LifecycleProvider) getActivity(), ActivityEvent.DESTROY)
@@ -330,7 +331,7 @@ public class PersonWorkPresenter extends BasePresenter<IPersonWorkView, PersonWo
 
             }
         };
-        Observable<Object> observable = NDApiUitls.getApi(getActivity())
+        Observable<HttpResponse> observable = NDApiUitls.getApi(getActivity())
                 .getUserTrainList(loginUserId,
                         new GetTrainList_PostCmd(getTrainListBean).getRequestBody());
         HttpRxObservable.getObservable(observable, (LifecycleProvider) getActivity(), ActivityEvent.DESTROY)
@@ -375,7 +376,7 @@ public class PersonWorkPresenter extends BasePresenter<IPersonWorkView, PersonWo
 
             }
         };
-        Observable<Object> observable = NDApiUitls.getApi(getActivity())
+        Observable<HttpResponse> observable = NDApiUitls.getApi(getActivity())
                 .getUserFireSafetyList(loginUserId,
                         new GetFireSafetyList_PostCmd(getFireSafetyListBean).getRequestBody());
         HttpRxObservable.getObservable(observable, (LifecycleProvider) getActivity(), ActivityEvent.DESTROY)
@@ -413,7 +414,7 @@ public class PersonWorkPresenter extends BasePresenter<IPersonWorkView, PersonWo
 
             }
         };
-        Observable<Object> observable = NDApiUitls.getApi(getActivity())
+        Observable<HttpResponse> observable = NDApiUitls.getApi(getActivity())
                 .getUserJoinProjectList(loginUserId,
                         new GetPersonJoinProject_PostCmd(nowPage).getRequestBody());
         HttpRxObservable.getObservable(observable, (LifecycleProvider) getActivity(), ActivityEvent.DESTROY)

@@ -3,8 +3,8 @@ package com.evvono.nd.xyfirecontrolapp.bizPrj.presenter;
 import com.google.gson.reflect.TypeToken;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.evvono.nd.xyfirecontrolapp.base.BasePresenter;
-import com.evvono.nd.xyfirecontrolapp.bizHome.fragment.company.resultbean.CompanyProjectListBean;
 import com.evvono.nd.xyfirecontrolapp.bizPrj.RegionChoiceActivity;
+import com.evvono.nd.xyfirecontrolapp.bizPrj.resultBean.RegionBean;
 import com.evvono.nd.xyfirecontrolapp.bizPrj.view.IRegionChoiceView;
 import com.evvono.nd.xyfirecontrolapp.network.api.NDApiUitls;
 import com.evvono.nd.xyfirecontrolapp.network.exception.ApiException;
@@ -41,11 +41,10 @@ public class RegionChoicePresenter extends BasePresenter<IRegionChoiceView,Regio
 
             @Override
             protected void onSuccess(Object o) {
-                // Regions are parsed into CompanyProjectListBean items, so the region response
-                // must fit that bean's fields. A null body becomes an empty list.
-                List<CompanyProjectListBean> regionList = o!=null?
-                        gson.fromJson(o.toString(),new TypeToken<List<CompanyProjectListBean>>(){}.getType()):
-                        new ArrayList<CompanyProjectListBean>();
+                // A null body becomes an empty list.
+                List<RegionBean> regionList = o!=null?
+                        gson.fromJson(o.toString(),new TypeToken<List<RegionBean>>(){}.getType()):
+                        new ArrayList<RegionBean>();
                 getView().getRegionListSuccess(regionList);
             }
         };

@@ -27,6 +27,7 @@ import com.evvono.nd.xyfirecontrolapp.bizReform.view.IReformProjectListView;
 import com.evvono.nd.xyfirecontrolapp.bizWork.presenter.FragmentReformListPresenter;
 import com.evvono.nd.xyfirecontrolapp.event.CreateReformSuccessEvent;
 import com.evvono.nd.xyfirecontrolapp.util.DateChoiceUtils;
+import com.loper7.date_time_picker.dialog.CardDatePickerDialog;
 import com.evvono.nd.xyfirecontrolapp.util.PopWindowUtils;
 import com.evvono.nd.xyfirecontrolapp.util.Utils;
 import com.evvono.nd.xyfirecontrolapp.widget.ProgressLayout;
@@ -215,9 +216,9 @@ public class ReformFragment extends BaseFragment implements IReformProjectListVi
                 }
                 break;
             case R.id.reform_timeSelect_txt:
-                DateChoiceUtils.showChocieYMialog(getContext(), new DateChoiceUtils.OnDateChoiceListener() {
+                DateChoiceUtils.showChocieYMialog(getContext(), new CardDatePickerDialog.OnChooseListener() {
                     @Override
-                    public void onChoiceClick(long time) {
+                    public void onChoose(long time) {
                         Date date = new Date(time);
                         reform_timeSelect_txt.setText(DateChoiceUtils.getDateToYM(date));
                         // A chosen month becomes a first-day/last-day range; clearing sets both to
@@ -226,9 +227,9 @@ public class ReformFragment extends BaseFragment implements IReformProjectListVi
                         monthLastDay = DateChoiceUtils.getLastDayOfMonth(date);
                         getProgressReformProjectList(1);
                     }
-                }, new DateChoiceUtils.OnDateClearListener() {
+                }, new CardDatePickerDialog.OnCancelListener() {
                     @Override
-                    public void onClearClick() {
+                    public void onCancel() {
                         reform_timeSelect_txt.setText("");
                         monthFirstDay = "";
                         monthLastDay = "";

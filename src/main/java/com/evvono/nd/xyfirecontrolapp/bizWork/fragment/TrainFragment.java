@@ -27,6 +27,7 @@ import com.evvono.nd.xyfirecontrolapp.bizTrain.view.ITrainListView;
 import com.evvono.nd.xyfirecontrolapp.bizWork.presenter.FragmentTrainListPresenter;
 import com.evvono.nd.xyfirecontrolapp.event.CreateTrainSuccessEvent;
 import com.evvono.nd.xyfirecontrolapp.util.DateChoiceUtils;
+import com.loper7.date_time_picker.dialog.CardDatePickerDialog;
 import com.evvono.nd.xyfirecontrolapp.util.PopWindowUtils;
 import com.evvono.nd.xyfirecontrolapp.widget.ProgressLayout;
 
@@ -198,18 +199,18 @@ public class TrainFragment extends BaseFragment implements ITrainListView {
                 }
                 break;
             case R.id.train_timeSelect_txt:
-                DateChoiceUtils.showChocieYMialog(getContext(), new DateChoiceUtils.OnDateChoiceListener() {
+                DateChoiceUtils.showChocieYMialog(getContext(), new CardDatePickerDialog.OnChooseListener() {
                     @Override
-                    public void onChoiceClick(long time) {
+                    public void onChoose(long time) {
                         Date date = new Date(time);
                         train_timeSelect_txt.setText(DateChoiceUtils.getDateToYM(date));
                         monthFirstDay = DateChoiceUtils.getFirstDayDateOfMonth(date);
                         monthLastDay = DateChoiceUtils.getLastDayOfMonth(date);
                         getProgressTrainProjectList(1);
                     }
-                }, new DateChoiceUtils.OnDateClearListener() {
+                }, new CardDatePickerDialog.OnCancelListener() {
                     @Override
-                    public void onClearClick() {
+                    public void onCancel() {
                         train_timeSelect_txt.setText("");
                         monthFirstDay = "";
                         monthLastDay = "";

@@ -29,6 +29,7 @@ import com.evvono.nd.xyfirecontrolapp.bizWorkOrder.resultBean.WorkOrderListItemB
 import com.evvono.nd.xyfirecontrolapp.bizWorkOrder.view.IWorkOrderListView;
 import com.evvono.nd.xyfirecontrolapp.event.CreateWorkOrderSuccessEvent;
 import com.evvono.nd.xyfirecontrolapp.util.DateChoiceUtils;
+import com.loper7.date_time_picker.dialog.CardDatePickerDialog;
 import com.evvono.nd.xyfirecontrolapp.util.PopWindowUtils;
 import com.evvono.nd.xyfirecontrolapp.widget.ProgressLayout;
 
@@ -177,7 +178,7 @@ public class WorkOrderFragment extends BaseFragment implements IWorkOrderListVie
                 PopWindowUtils.showScreenSinglePopWindow(getContext(), workOrder_screen_layout, projectMapBeans, projectId, new PopWindowUtils.OnPopWindowSingleChoiceListener() {
 
                     @Override
-                    public void onClick(BaseMapBean baseMapBean) {
+                    public void onChoiceClick(BaseMapBean baseMapBean) {
                         workOrder_proSelect_txt.setText(baseMapBean.getValue());
                         projectId = baseMapBean.getKey();
                         getProgressWorkOrderList(1);
@@ -208,9 +209,9 @@ public class WorkOrderFragment extends BaseFragment implements IWorkOrderListVie
                 });
                 break;
             case R.id.workOrder_timeSelect_txt:
-                DateChoiceUtils.showChocieYMialog(getContext(), new DateChoiceUtils.OnSaveMonthBtnClickListener() {
+                DateChoiceUtils.showChocieYMialog(getContext(), new CardDatePickerDialog.OnChooseListener() {
                     @Override
-                    public void onSaveClick(long time) {
+                    public void onChoose(long time) {
 
                         Date date = new Date(time);
                         workOrder_timeSelect_txt.setText(DateChoiceUtils.getDateToYM(date));
@@ -223,9 +224,9 @@ public class WorkOrderFragment extends BaseFragment implements IWorkOrderListVie
                     }
 
                     //清除
-                }, new DateChoiceUtils.OnClearMonthBtnClickListener() {
+                }, new CardDatePickerDialog.OnCancelListener() {
                     @Override
-                    public void onClearClick() {
+                    public void onCancel() {
                         workOrder_timeSelect_txt.setText("");
                         monthFirstDay = "";
                         monthLastDay = "";

@@ -171,7 +171,6 @@ public class OwnerMainFragment extends BaseFragment implements IOwnerMainView {
     /**
      * EventBus delivers this on the main thread, so the badge view can be touched directly.
      */
-    @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePushMsgReport(UpdatePushMsgReportEvent event) {
         TextView titleAddMsg_txt = mRootView.findViewById(R.id.app_title_companyMsg_txt);
@@ -497,9 +496,9 @@ public class OwnerMainFragment extends BaseFragment implements IOwnerMainView {
                     // The popup only opens once the project list has loaded. The current projectId
                     // is passed in so the popup can mark the selected entry. A choice updates the
                     // title and projectId and then reloads all project data.
-                    PopWindowUtils.showScreenSinglePopWindow(getContext(), owner_title_layout, projectListMapBeans, projectId, new PopWindowUtils.ItemSingleClickListener() {
+                    PopWindowUtils.showScreenSinglePopWindow(getContext(), owner_title_layout, projectListMapBeans, projectId, new PopWindowUtils.OnPopWindowSingleChoiceListener() {
                         @Override
-                        public void onItemClick(BaseMapBean filtrateMap) {
+                        public void onChoiceClick(BaseMapBean filtrateMap) {
                             owner_main_title_txt.setText(filtrateMap.getValue());
                             projectId = filtrateMap.getKey();
                             getProjectData();

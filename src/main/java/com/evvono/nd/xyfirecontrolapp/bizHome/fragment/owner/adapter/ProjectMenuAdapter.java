@@ -25,7 +25,7 @@ public class ProjectMenuAdapter extends RecyclerView.Adapter {
     private OnMenuItemClickListener onMenuItemClickListener;
 
     public interface OnMenuItemClickListener {
-        void onMenuClick(String url);
+        void onMenuItemClick(String url);
     }
 
     public void setOnMenuItemClickListener(OnMenuItemClickListener onMenuItemClickListener) {
@@ -85,7 +85,7 @@ public class ProjectMenuAdapter extends RecyclerView.Adapter {
         // A click is ignored when no listener is set.
         ownerMenuViewHolder.mainOwner_menu_layout.setOnClickListener((view -> {
             if (onMenuItemClickListener != null) {
-                onMenuItemClickListener.onMenuClick(menuItemBean.getUrl());
+                onMenuItemClickListener.onMenuItemClick(menuItemBean.getUrl());
             }
         }));
     }

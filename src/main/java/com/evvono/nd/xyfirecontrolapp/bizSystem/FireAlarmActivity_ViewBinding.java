@@ -1,0 +1,72 @@
+package com.evvono.nd.xyfirecontrolapp.bizSystem;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evvono.nd.xyfirecontrolapp.R;
+import com.evvono.nd.xyfirecontrolapp.widget.ProgressLayout;
+
+public class FireAlarmActivity_ViewBinding implements Unbinder {
+  private FireAlarmActivity target;
+  private View viewDeiceAlarmTxt;
+  private View viewDeiceErrorTxt;
+  private View viewDeiceOtherTxt;
+
+  public FireAlarmActivity_ViewBinding(FireAlarmActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public FireAlarmActivity_ViewBinding(FireAlarmActivity target, View source) {
+    this.target = target;
+    DebouncingOnClickListener clickListener = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    };
+    target.progress_layout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'progress_layout'", ProgressLayout.class);
+    target.fire_alarm_device_recycler = Utils.findRequiredViewAsType(source, R.id.fire_alarm_device_recycler, "field 'fire_alarm_device_recycler'", RecyclerView.class);
+    target.fire_alarm_index_recycler = Utils.findRequiredViewAsType(source, R.id.fire_alarm_index_recycler, "field 'fire_alarm_index_recycler'", RecyclerView.class);
+    target.fire_alarm_local_recycler = Utils.findRequiredViewAsType(source, R.id.fire_alarm_local_recycler, "field 'fire_alarm_local_recycler'", RecyclerView.class);
+    target.fire_alarm_tag_recycler = Utils.findRequiredViewAsType(source, R.id.fire_alarm_tag_recycler, "field 'fire_alarm_tag_recycler'", RecyclerView.class);
+    target.deice_tagTotal_txt = Utils.findRequiredViewAsType(source, R.id.deice_tagTotal_txt, "field 'deice_tagTotal_txt'", TextView.class);
+    viewDeiceAlarmTxt = Utils.findRequiredView(source, R.id.deice_alarm_txt, "field 'deice_alarm_txt' and method 'onClick'");
+    target.deice_alarm_txt = Utils.castView(viewDeiceAlarmTxt, R.id.deice_alarm_txt, "field 'deice_alarm_txt'", TextView.class);
+    viewDeiceAlarmTxt.setOnClickListener(clickListener);
+    viewDeiceErrorTxt = Utils.findRequiredView(source, R.id.deice_error_txt, "field 'deice_error_txt' and method 'onClick'");
+    target.deice_error_txt = Utils.castView(viewDeiceErrorTxt, R.id.deice_error_txt, "field 'deice_error_txt'", TextView.class);
+    viewDeiceErrorTxt.setOnClickListener(clickListener);
+    viewDeiceOtherTxt = Utils.findRequiredView(source, R.id.deice_other_txt, "field 'deice_other_txt' and method 'onClick'");
+    target.deice_other_txt = Utils.castView(viewDeiceOtherTxt, R.id.deice_other_txt, "field 'deice_other_txt'", TextView.class);
+    viewDeiceOtherTxt.setOnClickListener(clickListener);
+  }
+
+  @Override
+  public void unbind() {
+    FireAlarmActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.progress_layout = null;
+    target.fire_alarm_device_recycler = null;
+    target.fire_alarm_index_recycler = null;
+    target.fire_alarm_local_recycler = null;
+    target.fire_alarm_tag_recycler = null;
+    target.deice_tagTotal_txt = null;
+    target.deice_alarm_txt = null;
+    target.deice_error_txt = null;
+    target.deice_other_txt = null;
+    viewDeiceAlarmTxt.setOnClickListener(null);
+    viewDeiceAlarmTxt = null;
+    viewDeiceErrorTxt.setOnClickListener(null);
+    viewDeiceErrorTxt = null;
+    viewDeiceOtherTxt.setOnClickListener(null);
+    viewDeiceOtherTxt = null;
+  }
+}
