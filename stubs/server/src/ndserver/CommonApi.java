@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** App version and the user's project list. */
+/** App version, the user's projects and roles in them, and file upload. */
 class CommonApi {
 
     static void register(NDServer server) {
@@ -18,6 +18,34 @@ class CommonApi {
                 if (project != null && (!siteOnly || project.has("isSite") && project.get("isSite").getAsBoolean())) {
                     answer.add(keyValue(Store.str(project, "id"), Store.str(project, "name")));
                 }
+            }
+            return answer;
+        });
+        server.on("Project/GetUserProjectType", req -> {
+            // the user's role in each asked project: its own role there, else its identity type
+            JsonArray answer = new JsonArray();
+            JsonObject user = req.user();
+            JsonObject roles = user.has("projectRoles") ? user.getAsJsonObject("projectRoles") : new JsonObject();
+            JsonElement ids = req.body().get("ids");
+            if (ids != null && ids.isJsonArray()) {
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    String projectId = id.getAsString();
+                    if (Store.hasProject(user, projectId)) {
+                        answer.add(keyValue(projectId, roles.has(projectId) ? roles.get(projectId).getAsString()
+                                : Store.str(user, "userIdentityType")));
+                    }
+                }
+            }
+            return answer;
+        });
+        server.on("UploadCommonlyFiles", req -> {
+            // one entry per file: success with the file name as key and its stored path as value
+            JsonArray answer = new JsonArray();
+            for (Req.Part part : req.parts()) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("success", true);
+                entry.add("data", keyValue(part.fileName, store.saveUpload(part.fileName, part.content)));
+                answer.add(entry);
             }
             return answer;
         });

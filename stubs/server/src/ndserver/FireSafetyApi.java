@@ -1,0 +1,8 @@
+package ndserver;
+
+/** Fire-safety checks. */
+class FireSafetyApi {
+
+    static void register(NDServer server) {
+    }
+}

@@ -1,0 +1,8 @@
+package ndserver;
+
+/** Home tabs' summaries. */
+class HomeApi {
+
+    static void register(NDServer server) {
+    }
+}

@@ -1,0 +1,8 @@
+package ndserver;
+
+/** Inspection tasks. */
+class InspectionApi {
+
+    static void register(NDServer server) {
+    }
+}

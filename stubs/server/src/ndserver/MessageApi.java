@@ -1,0 +1,8 @@
+package ndserver;
+
+/** Push messages of the message centre. */
+class MessageApi {
+
+    static void register(NDServer server) {
+    }
+}

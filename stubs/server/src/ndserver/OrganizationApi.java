@@ -1,0 +1,8 @@
+package ndserver;
+
+/** Organisations and their people. */
+class OrganizationApi {
+
+    static void register(NDServer server) {
+    }
+}

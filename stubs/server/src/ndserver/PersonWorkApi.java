@@ -1,0 +1,8 @@
+package ndserver;
+
+/** A person's work statistics. */
+class PersonWorkApi {
+
+    static void register(NDServer server) {
+    }
+}

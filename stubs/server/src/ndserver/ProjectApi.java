@@ -1,0 +1,8 @@
+package ndserver;
+
+/** Projects, their info pages, regions and menus. */
+class ProjectApi {
+
+    static void register(NDServer server) {
+    }
+}

@@ -1,0 +1,8 @@
+package ndserver;
+
+/** Hazard rectifications (reforms). */
+class ReformApi {
+
+    static void register(NDServer server) {
+    }
+}

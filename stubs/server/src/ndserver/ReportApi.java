@@ -1,0 +1,8 @@
+package ndserver;
+
+/** Work reports. */
+class ReportApi {
+
+    static void register(NDServer server) {
+    }
+}

@@ -1,0 +1,8 @@
+package ndserver;
+
+/** Statistics tab. */
+class StatisticsApi {
+
+    static void register(NDServer server) {
+    }
+}

@@ -1,0 +1,8 @@
+package ndserver;
+
+/** Trainings and drills. */
+class TrainingApi {
+
+    static void register(NDServer server) {
+    }
+}

@@ -1,0 +1,8 @@
+package ndserver;
+
+/** Work orders. */
+class WorkOrderApi {
+
+    static void register(NDServer server) {
+    }
+}
