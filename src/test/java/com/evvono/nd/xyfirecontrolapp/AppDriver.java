@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.evvono.nd.xyfirecontrolapp.base.PreferencesService;
 import com.evvono.nd.xyfirecontrolapp.bizLogin.SplashActivity;
+import com.evvono.nd.xyfirecontrolapp.launch.LaunchApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +50,12 @@ public final class AppDriver {
         type(login, R.id.login_password_edit, "123456");
         click(login, R.id.login_btn);
         return next(home);
+    }
+
+    /** Prints the screen's visible views with their ids and texts, to read what a job shows. */
+    public static void show(Activity activity) {
+        System.out.println("screen " + activity.getClass().getSimpleName() + ":");
+        LaunchApp.dump(activity.getWindow().getDecorView(), 1);
     }
 
     public static void type(Activity activity, int id, String text) {

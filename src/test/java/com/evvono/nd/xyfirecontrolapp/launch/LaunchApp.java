@@ -109,7 +109,7 @@ public class LaunchApp {
         System.out.println("screenshot: " + png.getAbsolutePath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
     }
 
-    private static void dump(View v, int depth) {
+    public static void dump(View v, int depth) {
         if (v.getVisibility() != View.VISIBLE) return;
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < depth; i++) sb.append("  ");
