@@ -4,12 +4,35 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
 /** App version, the user's projects and roles in them, and file upload. */
 class CommonApi {
-
     static void register(NDServer server) {
         Store store = server.store();
         server.on("MobileAppMgt/GetLastestAppInfo", req -> store.object("appVersion"));
+        server.onFile("MobileAppMgt/DownloadApp", req -> {
+            // the installer of mobileAppType 1 at versionCode (0: the latest): a package holding the stored version
+            JsonObject version = store.object("appVersion");
+            String versionCode = req.str("versionCode") == null ? "0" : req.str("versionCode");
+            if (!"1".equals(req.str("mobileAppType"))
+                    || !versionCode.equals("0") && !versionCode.equals(Store.str(version, "versionCode"))) {
+                throw new ApiFail("没有该版本");
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                zip.putNextEntry(new ZipEntry("version.txt"));
+                zip.write((Store.str(version, "version") + " " + Store.str(version, "versionCode")).getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return bytes.toByteArray();
+        });
         server.on("Common/GetProjectTreeList", req -> {
             boolean siteOnly = Boolean.TRUE.equals(req.bool("isSiteData"));
             JsonArray answer = new JsonArray();

@@ -34,9 +34,15 @@ public class NDServer {
         JsonElement handle(Req req) throws ApiFail;
     }
 
+    /** An endpoint that answers a file (its bytes) instead of an envelope; ApiFail answers 404. */
+    public interface FileEndpoint {
+        byte[] handle(Req req) throws ApiFail;
+    }
+
     final Store store;
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, FileEndpoint> files = new HashMap<>();
     private final Gson gson = new Gson();
 
     public NDServer(File dataFile, int port) throws IOException {
@@ -80,6 +86,10 @@ public class NDServer {
         endpoints.put(path, endpoint);
     }
 
+    public void onFile(String path, FileEndpoint endpoint) {
+        files.put(path, endpoint);
+    }
+
     public void start() {
         http.start();
     }
@@ -102,7 +112,20 @@ public class NDServer {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             if (path.startsWith("upload/")) {
-                serveFile(ex, path);
+                serveFile(ex, path, store.readUpload(path));
+                return;
+            }
+            if (files.containsKey(path)) {
+                byte[] bytes;
+                try {
+                    Req req = new Req(ex, store);
+                    synchronized (store) {
+                        bytes = files.get(path).handle(req);
+                    }
+                } catch (ApiFail f) {
+                    bytes = null;
+                }
+                serveFile(ex, path, bytes);
                 return;
             }
             Endpoint endpoint = endpoints.get(path);
@@ -164,9 +187,8 @@ public class NDServer {
         }
     }
 
-    /** Uploaded files are served back by the path that the upload answered with. */
-    private void serveFile(HttpExchange ex, String path) throws IOException {
-        byte[] bytes = store.readUpload(path);
+    /** Uploaded files are served back by the path that the upload answered with; file endpoints by theirs. */
+    private void serveFile(HttpExchange ex, String path, byte[] bytes) throws IOException {
         if (bytes == null) {
             ex.sendResponseHeaders(404, -1);
             return;

@@ -73,6 +73,7 @@ public class InspectEquipCheckItemActivity extends BaseActivity implements IInsp
     String projetcId="";
     String equipName="";
     String equipId="";
+    private boolean isMaintenance = false;
 
     /**
      * Static, so it is shared by every instance of this screen. It is reset in onCreate, which
@@ -124,6 +125,7 @@ public class InspectEquipCheckItemActivity extends BaseActivity implements IInsp
             equipName=getIntent().getStringExtra("equipName");
         if (getIntent().hasExtra("equipId"))
             equipId=getIntent().getStringExtra("equipId");
+        isMaintenance = getIntent().getBooleanExtra("isMaintenance",false);
 
     }
 
@@ -141,7 +143,7 @@ public class InspectEquipCheckItemActivity extends BaseActivity implements IInsp
             progress_layout.showProgress();
             inspectEquipCheckItemPresenter.getEquipCheckItem(taskId,equipId);
         });
-        inspectEquipCheckItemAdapter=new InspectEquipCheckItemAdapter(this,false);
+        inspectEquipCheckItemAdapter=new InspectEquipCheckItemAdapter(this,isMaintenance);
         inspectEquip_checkItem_recycler.setLayoutManager(new LinearLayoutManager(this));
         inspectEquip_checkItem_recycler.setAdapter(inspectEquipCheckItemAdapter);
         inspectEquipCheckItemAdapter.setIsTaskUser(true);

@@ -135,6 +135,7 @@ public class InspectEquipListActivity extends BaseActivity implements IInspectEq
                 // that comes before the first successful load would dereference null here.
                 intent.putExtra("projectId",inspectEquipListBean.getProject_Id());
                 intent.putExtra("taskId",inspectEquipListBean.getInspectionTask_Id());
+                intent.putExtra("isMaintenance",isMaintenance);
                 startActivity(intent);
             }
         });
@@ -208,6 +209,7 @@ public class InspectEquipListActivity extends BaseActivity implements IInspectEq
                     intent.putExtra("equipId", bean.getInspectionEquipment_Id());
                     intent.putExtra("projectId",inspectEquipListBean.getProject_Id());
                     intent.putExtra("taskId",inspectEquipListBean.getInspectionTask_Id());
+                    intent.putExtra("isMaintenance",isMaintenance);
                     startActivity(intent);
                     break;
                 }

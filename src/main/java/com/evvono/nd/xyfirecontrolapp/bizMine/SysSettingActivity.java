@@ -62,9 +62,11 @@ public class SysSettingActivity extends BaseActivity implements ISysSettingView 
     private void initLayout() {
         //初始化消息推送开关
         sysSet_msg_switch.setChecked(preferences.getLoginIsGetPush());
-        // Each user toggle goes to the presenter. The stored preference changes only in
-        // changeMsgSwitchSuccess.
-        sysSet_msg_switch.setOnCheckedChangeListener((buttonView, isChecked) -> sysSettingPresenter.changeGetPushState(isChecked));
+        // A toggle away from the stored state goes to the presenter; setting the switch back after a
+        // failure does not. The stored preference changes only in changeMsgSwitchSuccess.
+        sysSet_msg_switch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked != preferences.getLoginIsGetPush()) sysSettingPresenter.changeGetPushState(isChecked);
+        });
         //初始化缓存大小
         try {
             // If sizing the cache throws, the exception is only printed and the text keeps its

@@ -336,6 +336,7 @@ public class CreateReformActivity extends BaseActivity implements ICreateReformV
             startActivity(intent);
         }
         EventBus.getDefault().post(new CreateReformSuccessEvent());
+        setResult(RESULT_OK);
         finish();
     }
     @Override

@@ -540,6 +540,11 @@ public class ReformDetailsActivity extends BaseActivity implements IReformDetail
         // The process list is refreshed for every status, including when the hazard panel is
         // hidden.
         reformDetalisAdapter.update(bean.getItems());
+        //催办
+        ImageView urging_img = findViewById(R.id.app_title_right_img);
+        urging_img.setImageResource(R.drawable.shape_title_msg);
+        urging_img.setVisibility(bean.isCanUrging() ? View.VISIBLE : View.GONE);
+        urging_img.setOnClickListener(view -> showUrgingDialog());
     }
 
     @Override

@@ -92,11 +92,9 @@ public class CreateWorkOrderActivity extends BaseActivity implements ICreateWork
         super.onCreate(savedInstanceState);
         createWorkOrderPresenter = new CreateWorkOrderPresenter(this, this);
         createWorkOrderBean = new CreateWorkOrderBean();
-        // The check is on the "inspectTaskItem" extra, but the bean is read from
-        // "inspectTaskInfo". Both extras must be present, or toBusinessBean is null and the next
-        // line throws.
-        if(getIntent().hasExtra("inspectTaskItem")){
+        if(getIntent().hasExtra("inspectTaskInfo")){
             toBusinessBean = (InspectTaskToBusinessBean) getIntent().getSerializableExtra("inspectTaskInfo");
+            inspectProjectId = toBusinessBean.getProjectId();
             createWorkOrderBean.setRegularInspectionTaskDetails_Id(toBusinessBean.getInspectTaskId());
         }
         // A preset project ID makes getAllProjectListSuccess select that project instead of the
@@ -497,7 +495,7 @@ public class CreateWorkOrderActivity extends BaseActivity implements ICreateWork
             startActivity(intent);
         }
         EventBus.getDefault().post(new CreateWorkOrderSuccessEvent());
-
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -308,7 +308,7 @@ public class WorkOrderConfirmActivity extends BaseActivity implements IWorkOrder
 
             workOrderConfirmPresenter.confirmWorkOder(workOrderConfirmBean);
         }else {
-            Utils.shortToast("未获取定位坐标，请重试!");
+            showToast("未获取定位坐标，请重试!");
         }
     }
 

@@ -135,6 +135,11 @@ public class DefaultDeviceAdapter extends RecyclerView.Adapter {
                     onTagClickListener.onTagClick(tagBean);
                 }
             });
+            waterBoxViewHolder.deviceTagAdapter.setOnSwitchChangeListener((tagBean, isChecked) -> {
+                if (onSwitchChangeListener != null) {
+                    onSwitchChangeListener.onSwitchChange(tagBean, isChecked);
+                }
+            });
         } else {
             DefaultDeviceViewHolder viewHolder = (DefaultDeviceViewHolder) holder;
             // Icon chosen by name; the GONE branch clears an icon left over from a recycled row.

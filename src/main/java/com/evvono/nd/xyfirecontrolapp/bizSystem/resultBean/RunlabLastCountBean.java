@@ -61,8 +61,8 @@ public class RunlabLastCountBean {
 
         /**
          * Reads runContinued as milliseconds and formats it as days, hours, minutes and seconds.
-         * Zero parts are left out. For example, "90061500" gives 1天1时1分1.50秒. Seconds only appear
-         * when there is a millisecond remainder, so "60000" gives just 1分.
+         * Zero parts are left out. For example, "90061500" gives 1天1时1分1.50秒. Seconds are shown to
+         * two places, so "90000" gives 1分30.00秒 and "60000" gives just 1分.
          */
         public String getRunContinued() {
             String retTime = runContinued + "秒";
@@ -84,7 +84,7 @@ public class RunlabLastCountBean {
                 // The sub-second part is added to the whole seconds and shown to two places,
                 // rounded half up. For example, 1 s and 505 ms gives 1.51秒.
                 long THeus = timeCont % 1000;
-                if (THeus != 0) {
+                if (THeus != 0 || seconds != 0) {
                     BigDecimal bignum2 = new BigDecimal(THeus);
                     BigDecimal bignum3 = bignum2.divide(new BigDecimal(1000));
                     BigDecimal bignum4 = new BigDecimal(seconds);

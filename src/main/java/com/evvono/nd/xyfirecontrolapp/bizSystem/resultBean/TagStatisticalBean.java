@@ -129,6 +129,6 @@ public class TagStatisticalBean implements Serializable{
     }
 
     public int getAllOther(){
-        return otherCount + recoveryCount + communicationCount +communicationCount + controlCount + runCount;
+        return otherCount + recoveryCount + communicationCount + controlCount + runCount;
     }
 }

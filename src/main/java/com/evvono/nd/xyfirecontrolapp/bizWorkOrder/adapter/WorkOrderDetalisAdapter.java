@@ -168,7 +168,7 @@ public class WorkOrderDetalisAdapter extends BaseAdapter {
             viewHolder.workDetails_map_img.setVisibility(View.GONE);
         }
 
-        if (item_position.getOpType() == 30){
+        if (item_position.getOpType() == 40){
             viewHolder.workDetails_holdTime_txt.setVisibility(View.VISIBLE);
             // The hang-up value is shown followed by the unit 天.
             viewHolder.workDetails_holdTime_txt.setText("挂起时间："+item_position.getHangUpTimpe()+"天");

@@ -177,10 +177,6 @@ public class WorkOrderDetailsPresenter extends BasePresenter<IWorkOrderDetailsVi
                 ActivityEvent.DESTROY).subscribe(observer);
     }
 
-    /**
-     * Unlike the other actions, an error here goes through the details-failure callback instead of
-     * a toast.
-     */
     public void backWorkOder(WorkOrderBackBean workOrderBackBean) {
         HttpRxObserver observer = new HttpRxObserver() {
 
@@ -191,7 +187,7 @@ public class WorkOrderDetailsPresenter extends BasePresenter<IWorkOrderDetailsVi
 
             @Override
             protected void onError(ApiException e) {
-                getView().getWorkOrderDetailsFail(e.getMsg());
+                getView().showToast(e.getMsg());
             }
 
             @Override
