@@ -60,7 +60,7 @@ class ProjectApi {
         });
         server.on("Index/GetTop5RealAlarmLabelTagsByProId", req -> {
             JsonArray answer = new JsonArray();
-            for (JsonObject p : SiteDataApi.realAlarms(store, req, SiteDataApi.project(req, req.text("projectId")))) {
+            for (JsonObject p : SiteDataApi.realAlarms(store, req, req.text("projectId"))) {
                 if (answer.size() < 5) {
                     answer.add(SiteDataApi.realAlarm(store, p));
                 }

@@ -63,6 +63,12 @@ public final class TestServer {
     public static synchronized NDServer start() {
         if (application != RuntimeEnvironment.getApplication()) {
             application = RuntimeEnvironment.getApplication();
+            // answers to the last test's screens first reach them, while Glide still serves them
+            try {
+                settle();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             if (server != null) {
                 server.stop();
             }

@@ -348,9 +348,7 @@ public class PersonWorkPresenter extends BasePresenter<IPersonWorkView, PersonWo
     public void getPersonFireSafety(String loginUserId, String fireInspectionType, int nowPage) {
         GetFireSafetyListBean getFireSafetyListBean = new GetFireSafetyListBean();
 
-        // The request always asks for page 1, whatever nowPage is passed, so every call returns
-        // the same first page.
-        getFireSafetyListBean.setNowPage(1);//第一页
+        getFireSafetyListBean.setNowPage(nowPage);
         getFireSafetyListBean.setFireInspectionType(fireInspectionType);
 
         HttpRxObserver httpRxObserver = new HttpRxObserver() {

@@ -479,6 +479,7 @@ public class CompanyWorkStatisticsFragment extends BaseFragment
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
         //显示空
+        curPage = 1 ;
         cStatisticsPersonWorkAdapter.update(new ArrayList<>());
         cStatisticsPersonWorkAdapter.setOnEmptyViewClickListener(() -> companyWorkStatisticsPresenter.getCompanyPersonWorkData(curPage));
     }

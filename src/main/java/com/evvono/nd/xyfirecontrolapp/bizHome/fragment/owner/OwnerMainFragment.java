@@ -120,9 +120,7 @@ public class OwnerMainFragment extends BaseFragment implements IOwnerMainView {
      */
     public static String projectId = "";
     /**
-     * This is compared by substring when the score block is shown and clicked. It is set only from
-     * the first project in the list. Picking another project from the title popup does not update
-     * it.
+     * This is compared by substring when the score block is shown and clicked.
      */
     private String projectName = "";
 
@@ -501,6 +499,7 @@ public class OwnerMainFragment extends BaseFragment implements IOwnerMainView {
                         public void onChoiceClick(BaseMapBean filtrateMap) {
                             owner_main_title_txt.setText(filtrateMap.getValue());
                             projectId = filtrateMap.getKey();
+                            projectName = filtrateMap.getValue();
                             getProjectData();
 
                         }

@@ -292,9 +292,6 @@ public class OwnerMainPresenter extends BasePresenter<IOwnerMainView, OwnerMainF
     }
 
 
-    /**
-     * Errors here go to the real-alarm fail callback, not to a callback of their own.
-     */
     public void getHigheventPointTop10(String projectId)
     {
         HttpRxObserver httpRxObserver = new HttpRxObserver()
@@ -302,7 +299,7 @@ public class OwnerMainPresenter extends BasePresenter<IOwnerMainView, OwnerMainF
             @Override
             protected void onError(ApiException e)
             {
-                getView().getProjectRealAlarmFail();
+                getView().getWorkInfoFail(e.getMsg());
             }
 
             @Override
