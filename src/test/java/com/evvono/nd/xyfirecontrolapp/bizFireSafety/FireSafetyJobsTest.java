@@ -31,10 +31,8 @@ import com.evvono.nd.xyfirecontrolapp.bizHome.resultBean.PushMsgBean;
 import com.evvono.nd.xyfirecontrolapp.bizLogin.SplashActivity;
 import com.evvono.nd.xyfirecontrolapp.bizWork.fragment.FireSafetyFragment;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,27 +54,15 @@ import ndserver.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class FireSafetyJobsTest {
-    private JsonObject owner;
-    private JsonElement ownerRoles;
 
     /** The owner is security administrator (210) of p-1 and inspection manager (220) of p-2. */
     @Before
     public void ownerRoles() throws Exception {
-        owner = TestServer.start().store().byId("users", "u-owner");
-        ownerRoles = owner.get("projectRoles");
+        JsonObject owner = TestServer.start().store().byId("users", "u-owner");
         JsonObject roles = new JsonObject();
         roles.addProperty("p-1", "210");
         roles.addProperty("p-2", "220");
         owner.add("projectRoles", roles);
-    }
-
-    @After
-    public void restoreRoles() {
-        if (ownerRoles == null) {
-            owner.remove("projectRoles");
-        } else {
-            owner.add("projectRoles", ownerRoles);
-        }
     }
 
     @Test

@@ -100,8 +100,8 @@ public class HomeJobsTest {
 
         choose(home, "滨江花园二期");
         waitFor(page, "本月无报警/故障事件");
-        TestServer.idleUntil(() -> "0".equals(text(page, R.id.mainOwner_alarmTotal_txt)));
-        assertEquals(View.GONE, page.findViewById(R.id.real_alarm_banner).getVisibility());
+        TestServer.idleUntil(() -> "0".equals(text(page, R.id.mainOwner_alarmTotal_txt))
+                && page.findViewById(R.id.real_alarm_banner).getVisibility() == View.GONE);
 
         choose(home, "册亨县人民医院");
         TestServer.idleUntil(() -> "0".equals(text(page, R.id.main_ownerPrjScore_txt)));
@@ -304,6 +304,9 @@ public class HomeJobsTest {
                 org.robolectric.Robolectric.buildActivity(MainCompanyActivity.class, started(MainCompanyActivity.class)).setup();
         MainCompanyActivity home = screen.get();
         String count = unread + "";
+        // the tab pages exist from the first frame on; counts that arrived earlier reach them when the home shows again
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        screen.pause().resume();
         TestServer.idleUntil(() -> badges(home).equals(asList(count, count, count, count)));
         synchronized (TestServer.start().store()) {
             for (JsonElement m : TestServer.start().store().list("pushMessages")) {

@@ -23,7 +23,6 @@ import com.evvono.nd.xyfirecontrolapp.bizReform.CreateReformActivity;
 import com.evvono.nd.xyfirecontrolapp.bizWorkOrder.CreateWorkOrderActivity;
 import com.evvono.nd.xyfirecontrolapp.bizWorkOrder.WorkOrderDetailsActivity;
 import com.evvono.nd.xyfirecontrolapp.bizReform.ReformDetailsActivity;
-import com.evvono.nd.xyfirecontrolapp.bizReform.ReformJobsTest;
 import com.evvono.nd.xyfirecontrolapp.qrcode.QrCodeActivity;
 import com.google.gson.JsonObject;
 
@@ -249,43 +248,38 @@ public class InspectionJobsTest {
 
     @Test
     public void ownerCreatesATemporaryTaskWithItemsAndPeople() throws Exception {
-        JsonObject roles = ReformJobsTest.role("u-owner", "210");
-        try {
-            MainOwnerActivity home = AppDriver.login("owner", MainOwnerActivity.class);
-            AppDriver.clickText(home, "滨江大厦");
-            AppDriver.choose("滨江花园二期");
-            TestServer.idleUntil(() -> "210".equals(new PreferencesService().getLoginUserInProjectRole()));
-            AppDriver.click(home, R.id.app_title_companyAdd_img);
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_inspect_layout));
-            CreateInspectTaskActivity create = AppDriver.next(CreateInspectTaskActivity.class);
-            AppDriver.type(create, R.id.createInspect_name_edit, "临时排烟检查");
-            AppDriver.click(create, R.id.createInspect_startTime_txt);
-            AppDriver.pickDate(2026, 12, 20, 9, 30);
-            AppDriver.type(create, R.id.createInspect_date_edit, "3");
-            Spinner projects = create.findViewById(R.id.createInspectTask_project_spinner);
-            TestServer.idleUntil(() -> projects.getAdapter() != null);
-            projects.setSelection(1);
-            AppDriver.clickText(create, "添加人员");
-            Activity people = AppDriver.next(com.evvono.nd.xyfirecontrolapp.bizOrgOrPerson.OwnerInspectUserListActivity.class);
-            AppDriver.clickText(people, "王业主");
-            back(create, people);
-            AppDriver.clickText(create, "添加检查项");
-            AddInspectTaskItemActivity add = AppDriver.next(AddInspectTaskItemActivity.class);
-            AppDriver.clickText(add, "风机运行");
-            AppDriver.clickText(add, "控制柜");
-            AppDriver.click(add, R.id.inspect_item_choice_btn);
-            back(create, add);
-            AppDriver.click(create, R.id.inspect_taskCreate_btn);
-            toast("创建成功!");
-            JsonObject task = Store.find(TestServer.start().store().list("inspectionTasks"), "name", "临时排烟检查");
-            assertEquals("p-2", Store.str(task, "projectId"));
-            assertEquals("2026-12-23 09:30:00", Store.str(task, "overdueDateTime"));
-            assertEquals("[\"u-owner\"]", task.get("userIds").toString());
-            assertEquals(2, task.getAsJsonArray("details").size());
-            assertEquals("sr-7", Store.str(task.getAsJsonArray("details").get(1).getAsJsonObject(), "systemRelationId"));
-        } finally {
-            ReformJobsTest.restore("u-owner", roles);
-        }
+        MainOwnerActivity home = AppDriver.login("owner", MainOwnerActivity.class);
+        AppDriver.clickText(home, "滨江大厦");
+        AppDriver.choose("滨江花园二期");
+        TestServer.idleUntil(() -> "210".equals(new PreferencesService().getLoginUserInProjectRole()));
+        AppDriver.click(home, R.id.app_title_companyAdd_img);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_inspect_layout));
+        CreateInspectTaskActivity create = AppDriver.next(CreateInspectTaskActivity.class);
+        AppDriver.type(create, R.id.createInspect_name_edit, "临时排烟检查");
+        AppDriver.click(create, R.id.createInspect_startTime_txt);
+        AppDriver.pickDate(2026, 12, 20, 9, 30);
+        AppDriver.type(create, R.id.createInspect_date_edit, "3");
+        Spinner projects = create.findViewById(R.id.createInspectTask_project_spinner);
+        TestServer.idleUntil(() -> projects.getAdapter() != null);
+        projects.setSelection(1);
+        AppDriver.clickText(create, "添加人员");
+        Activity people = AppDriver.next(com.evvono.nd.xyfirecontrolapp.bizOrgOrPerson.OwnerInspectUserListActivity.class);
+        AppDriver.clickText(people, "王业主");
+        back(create, people);
+        AppDriver.clickText(create, "添加检查项");
+        AddInspectTaskItemActivity add = AppDriver.next(AddInspectTaskItemActivity.class);
+        AppDriver.clickText(add, "风机运行");
+        AppDriver.clickText(add, "控制柜");
+        AppDriver.click(add, R.id.inspect_item_choice_btn);
+        back(create, add);
+        AppDriver.click(create, R.id.inspect_taskCreate_btn);
+        toast("创建成功!");
+        JsonObject task = Store.find(TestServer.start().store().list("inspectionTasks"), "name", "临时排烟检查");
+        assertEquals("p-2", Store.str(task, "projectId"));
+        assertEquals("2026-12-23 09:30:00", Store.str(task, "overdueDateTime"));
+        assertEquals("[\"u-owner\"]", task.get("userIds").toString());
+        assertEquals(2, task.getAsJsonArray("details").size());
+        assertEquals("sr-7", Store.str(task.getAsJsonArray("details").get(1).getAsJsonObject(), "systemRelationId"));
     }
 
     @Test

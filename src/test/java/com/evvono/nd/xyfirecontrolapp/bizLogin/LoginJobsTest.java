@@ -87,60 +87,51 @@ public class LoginJobsTest {
         assertTrue(((TextView) forget.findViewById(R.id.forget_getCode_txt)).getText().toString().endsWith("秒"));
 
         JsonObject user = Store.find(TestServer.start().store().list("users"), "account", "inspector");
-        try {
-            AppDriver.type(forget, R.id.forget_code_edit, "1" + Store.str(user, "smsCode"));
-            AppDriver.type(forget, R.id.forget_password_edit, "abc123");
-            AppDriver.click(forget, R.id.forget_ok_btn);
-            TestServer.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-            AppDriver.type(forget, R.id.forget_code_edit, Store.str(user, "smsCode"));
-            AppDriver.click(forget, R.id.forget_ok_btn);
-            TestServer.idleUntil(() -> "密码重置成功!".equals(ShadowToast.getTextOfLatestToast()));
-            assertTrue(forget.isFinishing());
+        AppDriver.type(forget, R.id.forget_code_edit, "1" + Store.str(user, "smsCode"));
+        AppDriver.type(forget, R.id.forget_password_edit, "abc123");
+        AppDriver.click(forget, R.id.forget_ok_btn);
+        TestServer.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.type(forget, R.id.forget_code_edit, Store.str(user, "smsCode"));
+        AppDriver.click(forget, R.id.forget_ok_btn);
+        TestServer.idleUntil(() -> "密码重置成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(forget.isFinishing());
 
-            AppDriver.type(login, R.id.login_account_edit, "inspector");
-            AppDriver.type(login, R.id.login_password_edit, "abc123");
-            AppDriver.click(login, R.id.login_btn);
-            AppDriver.next(MainCompanyActivity.class);
-        } finally {
-            user.addProperty("password", "123456");
-        }
+        AppDriver.type(login, R.id.login_account_edit, "inspector");
+        AppDriver.type(login, R.id.login_password_edit, "abc123");
+        AppDriver.click(login, R.id.login_btn);
+        AppDriver.next(MainCompanyActivity.class);
     }
 
     @Test
     public void aNewerVersionOnTheServerLeadsToItsDownload() throws Exception {
         JsonObject version = TestServer.start().store().object("appVersion");
-        try {
-            // a newer version name: the user may download it in the browser or go on
-            version.addProperty("version", "2.1");
-            AppDriver.startApp();
-            TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertEquals("APP有新的版本v2.1,请下载体验!", ((TextView) dialog.findViewById(R.id.dialog_msg_txt)).getText().toString());
-            ((Button) dialog.findViewById(R.id.dialog_OK_btn)).performClick();
-            Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, browser.getAction());
-            assertEquals(TestServer.start().url() + "MobileAppMgt/DownloadApp?mobileAppType=1&versionCode=0", browser.getDataString());
-            AppDriver.startApp();
-            TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != dialog);
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_CANCEL_btn).performClick();
-            AppDriver.next(LoginActivity.class);
+        // a newer version name: the user may download it in the browser or go on
+        version.addProperty("version", "2.1");
+        AppDriver.startApp();
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("APP有新的版本v2.1,请下载体验!", ((TextView) dialog.findViewById(R.id.dialog_msg_txt)).getText().toString());
+        ((Button) dialog.findViewById(R.id.dialog_OK_btn)).performClick();
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(TestServer.start().url() + "MobileAppMgt/DownloadApp?mobileAppType=1&versionCode=0", browser.getDataString());
+        AppDriver.startApp();
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != dialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_CANCEL_btn).performClick();
+        AppDriver.next(LoginActivity.class);
 
-            // a newer version code: the app downloads it at once and offers to install it
-            version.addProperty("versionCode", 22);
-            AppDriver.startApp();
-            UpdateActivity update = AppDriver.next(UpdateActivity.class);
-            TestServer.idleUntil(() -> "下载完成".equals(((TextView) update.findViewById(R.id.progress_txt)).getText().toString()));
-            try (ZipFile apk = new ZipFile(new File(update.getCacheDir(), "update.apk"));
-                 Scanner content = new Scanner(apk.getInputStream(apk.getEntry("version.txt")), "UTF-8")) {
-                assertEquals("2.1 22", content.nextLine());
-            }
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            TestServer.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals("application/vnd.android.package-archive", install.getType());
-        } finally {
-            version.addProperty("version", "2.0");
-            version.addProperty("versionCode", 21);
+        // a newer version code: the app downloads it at once and offers to install it
+        version.addProperty("versionCode", 22);
+        AppDriver.startApp();
+        UpdateActivity update = AppDriver.next(UpdateActivity.class);
+        TestServer.idleUntil(() -> "下载完成".equals(((TextView) update.findViewById(R.id.progress_txt)).getText().toString()));
+        try (ZipFile apk = new ZipFile(new File(update.getCacheDir(), "update.apk"));
+             Scanner content = new Scanner(apk.getInputStream(apk.getEntry("version.txt")), "UTF-8")) {
+            assertEquals("2.1 22", content.nextLine());
         }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestServer.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }

@@ -67,20 +67,16 @@ public class MineJobsTest {
         SysSettingActivity settings = AppDriver.next(SysSettingActivity.class);
         SwitchCompat push = settings.findViewById(R.id.sysSet_msg_switch);
         JsonObject user = TestServer.start().store().byId("users", "u-company");
-        try {
-            assertTrue(push.isChecked());
-            push.performClick();
-            TestServer.idleUntil(() -> !settings.loadingDialog.isShowing() && !preferences.getLoginIsGetPush());
-            assertFalse(user.get("isGetPush").getAsBoolean());
+        assertTrue(push.isChecked());
+        push.performClick();
+        TestServer.idleUntil(() -> !settings.loadingDialog.isShowing() && !preferences.getLoginIsGetPush());
+        assertFalse(user.get("isGetPush").getAsBoolean());
 
-            preferences.save(PreferencesService.TOKEN, "expired");
-            push.performClick();
-            TestServer.idleUntil(() -> !push.isChecked() && !settings.loadingDialog.isShowing());
-            assertFalse(user.get("isGetPush").getAsBoolean());
-            assertFalse(preferences.getLoginIsGetPush());
-        } finally {
-            user.addProperty("isGetPush", true);
-        }
+        preferences.save(PreferencesService.TOKEN, "expired");
+        push.performClick();
+        TestServer.idleUntil(() -> !push.isChecked() && !settings.loadingDialog.isShowing());
+        assertFalse(user.get("isGetPush").getAsBoolean());
+        assertFalse(preferences.getLoginIsGetPush());
     }
 
     @Test
@@ -107,15 +103,11 @@ public class MineJobsTest {
 
         JsonObject version = TestServer.start().store().object("appVersion");
         version.addProperty("version", "2.0.1");
-        try {
-            tap(about, R.id.about_version_layout);
-            TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != about.loadingDialog);
-            assertEquals("APP有新的版本v2.0.1,请下载体验!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_msg_txt)).getText().toString());
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_OK_btn).performClick();
-            AppDriver.next(UpdateActivity.class);
-        } finally {
-            version.addProperty("version", "2.0");
-        }
+        tap(about, R.id.about_version_layout);
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != about.loadingDialog);
+        assertEquals("APP有新的版本v2.0.1,请下载体验!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_msg_txt)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_OK_btn).performClick();
+        AppDriver.next(UpdateActivity.class);
     }
 
     @Test

@@ -68,9 +68,9 @@ public class ProjectJobsTest {
         View window = page.getWindow().getDecorView();
         waitText(page, "滨江路1号");
         assertEquals("维保单位：安消维保服务有限公司", text(window, R.id.prjInfo_company_txt));
-        TestServer.idleUntil(() -> "8".equals(text(window, R.id.prjInfo_alarmTotal_txt)));
+        TestServer.idleUntil(() -> "8".equals(text(window, R.id.prjInfo_alarmTotal_txt))
+                && size(page.findViewById(R.id.prjInfo_realAlarm_recycler)) == 5);
         assertEquals("2", text(window, R.id.prjInfo_faultNum_txt));
-        assertEquals(5, size(page.findViewById(R.id.prjInfo_realAlarm_recycler)));
         waitText(page, "消火栓泵启停控制");
         clickText(page, "维修工单");
         TestServer.idleUntil(() -> size(page.findViewById(R.id.prjInfo_bottom_recycler)) == Math.min(10, openOrders()));
@@ -102,15 +102,11 @@ public class ProjectJobsTest {
         ((EditText) dialog.findViewById(R.id.dialog_password_edit)).setText("8888");
         dialog.findViewById(R.id.dialog_OK_btn).performClick();
         TestServer.idleUntil(() -> !page.loadingDialog.isShowing());
-        try {
-            // the page reloads the states after the password: the switch shows the stored value again
-            TestServer.idleUntil(() -> !pumpSwitch(page).isChecked());
-            pumpSwitch(page).performClick();
-            TestServer.idleUntil(() -> "1".equals(pump.get("rv").getAsString()));
-            waitText(page, "启动");
-        } finally {
-            pump.addProperty("rv", "0");
-        }
+        // the page reloads the states after the password: the switch shows the stored value again
+        TestServer.idleUntil(() -> !pumpSwitch(page).isChecked());
+        pumpSwitch(page).performClick();
+        TestServer.idleUntil(() -> "1".equals(pump.get("rv").getAsString()));
+        waitText(page, "启动");
     }
 
     @Test

@@ -25,8 +25,6 @@ import com.evvono.nd.xyfirecontrolapp.bizSystem.SystemListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,40 +38,6 @@ import ndserver.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ReformJobsTest {
-
-    private final JsonObject[] roles = new JsonObject[2];
-
-    @Before
-    public void roles() throws Exception {
-        roles[0] = role("u-owner", "210");
-        roles[1] = role("u-company", "101");
-    }
-
-    @After
-    public void restoreRoles() {
-        restore("u-owner", roles[0]);
-        restore("u-company", roles[1]);
-    }
-
-    static JsonObject user(String id) {
-        return TestServer.start().store().byId("users", id);
-    }
-
-    public static void restore(String userId, JsonObject roles) {
-        user(userId).remove("projectRoles");
-        if (roles != null) {
-            user(userId).add("projectRoles", roles);
-        }
-    }
-
-    /** Gives the user this role in p-2; returns the roles it had (null for none). */
-    public static JsonObject role(String userId, String role) {
-        JsonObject had = user(userId).getAsJsonObject("projectRoles");
-        JsonObject roles = had == null ? new JsonObject() : had.deepCopy();
-        roles.addProperty("p-2", role);
-        user(userId).add("projectRoles", roles);
-        return had;
-    }
 
     static JsonObject stored(String id) {
         return TestServer.start().store().byId("reforms", id);
@@ -287,7 +251,6 @@ public class ReformJobsTest {
         AppDriver.waitText(details, "漏电电流-漏电超限隐患整改");
         assertEquals("漏电电流", text(details, R.id.device_tagName_txt));
         JsonObject reform = stored(details.getIntent().getStringExtra("reformId"));
-        TestServer.start().store().list("reforms").remove(reform);
         assertEquals("pt-38", Store.str(reform, "equipmentId"));
     }
 

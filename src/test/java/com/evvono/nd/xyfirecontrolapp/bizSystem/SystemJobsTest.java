@@ -109,17 +109,13 @@ public class SystemJobsTest {
         assertTrue(((TextView) page.findViewById(R.id.water_box_pct_txt)).getText().toString().endsWith("%"));
 
         point("pt-9").addProperty("rv", "0");
-        try {
-            TestServer.idleUntil(() -> {
-                try {
-                    return "停止".equals(beside(page, "稳压泵", R.id.tag_value_txt));
-                } catch (InterruptedException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-        } finally {
-            point("pt-9").addProperty("rv", "1");
-        }
+        TestServer.idleUntil(() -> {
+            try {
+                return "停止".equals(beside(page, "稳压泵", R.id.tag_value_txt));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     /** Toggles the control switch of the point as a finger does (the app listens to pressed switches only). */
@@ -161,8 +157,6 @@ public class SystemJobsTest {
             logged |= "pt-8".equals(e.getAsJsonObject().get("pointId").getAsString()) && e.getAsJsonObject().get("eventType").getAsInt() == 1;
         }
         assertTrue(logged);
-        point("pt-8").addProperty("rv", "0");
-        point("pt-4").addProperty("rv", "0");
     }
 
     @Test
@@ -222,8 +216,8 @@ public class SystemJobsTest {
         assertEquals(View.GONE, device.findViewById(R.id.tagInfo_bottom_layout).getVisibility());
         clickText(device, "漏电电流");
         RecyclerView records = device.findViewById(R.id.device_tagAlarmLog_recycler);
-        TestServer.idleUntil(() -> size(records) == 3);
-        assertEquals("提交隐患", ((TextView) device.findViewById(R.id.tagInfo_commit_btn)).getText().toString());
+        TestServer.idleUntil(() -> size(records) == 3
+                && "提交隐患".equals(((TextView) device.findViewById(R.id.tagInfo_commit_btn)).getText().toString()));
         assertEquals(View.VISIBLE, device.findViewById(R.id.tagInfo_bottom_layout).getVisibility());
     }
 
@@ -247,17 +241,14 @@ public class SystemJobsTest {
         button.addProperty("art", 3);
         button.addProperty("nvt", 4);
         button.addProperty("at", System.currentTimeMillis());
-        try {
-            TestServer.idleUntil(() -> {
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-                return "2".equals(alarms.getText().toString());
-            });
-        } finally {
-            button.addProperty("rv", "0");
-            button.remove("art");
-            button.remove("nvt");
-            button.remove("at");
-        }
+        TestServer.idleUntil(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return "2".equals(alarms.getText().toString());
+        });
+        button.addProperty("rv", "0");
+        button.remove("art");
+        button.remove("nvt");
+        button.remove("at");
         clickText(page, "1层");
         clickText(page, "手动按钮");
         DeviceTagInfoActivity info = AppDriver.next(DeviceTagInfoActivity.class);
@@ -338,15 +329,12 @@ public class SystemJobsTest {
                 .getSerializableExtra("deviceLabelInfo")).getId());
         JsonObject order = storeLike("workOrders", "id", "wo-jobs5", "projectId", "p-1", "bsLabelId", "pt-10", "status", "10",
                 "description", "1层探测器火警待处理");
-        try {
-            AppDriver.click(info, R.id.tagInfo_commit_btn);
-            assertEquals("wo-jobs5", AppDriver.next(WorkOrderDetailsActivity.class).getIntent().getStringExtra("workOrderId"));
-            assertEquals("已提交过物联工单", ShadowToast.getTextOfLatestToast());
-            clickText(info, "历史处理记录");
-            assertEquals("待派发", beside(info, "1层探测器火警待处理", R.id.iotWorkOrder_handleLog_state_txt));
-        } finally {
-            TestServer.start().store().list("workOrders").remove(order);
-        }
+        AppDriver.click(info, R.id.tagInfo_commit_btn);
+        assertEquals("wo-jobs5", AppDriver.next(WorkOrderDetailsActivity.class).getIntent().getStringExtra("workOrderId"));
+        assertEquals("已提交过物联工单", ShadowToast.getTextOfLatestToast());
+        clickText(info, "历史处理记录");
+        assertEquals("待派发", beside(info, "1层探测器火警待处理", R.id.iotWorkOrder_handleLog_state_txt));
+        TestServer.start().store().list("workOrders").remove(order);
 
         clickText(list, "用电监测系统");
         clickText(AppDriver.next(PowerConsumptionMonitoringActivity.class), "2号配电箱");
@@ -356,14 +344,10 @@ public class SystemJobsTest {
         AppDriver.click(device, R.id.tagInfo_commit_btn);
         assertEquals("pt-38", ((DeviceLabelInfoBean.DeviceLabelInfo) AppDriver.next(CreateReformActivity.class).getIntent()
                 .getSerializableExtra("deviceLabelInfo")).getId());
-        JsonObject reform = storeLike("reforms", "id", "rf-jobs5", "projectId", "p-1", "equipmentId", "pt-38", "status", "1");
-        try {
-            AppDriver.click(device, R.id.tagInfo_commit_btn);
-            assertEquals("rf-jobs5", AppDriver.next(ReformDetailsActivity.class).getIntent().getStringExtra("reformId"));
-            assertEquals("已提交过隐患", ShadowToast.getTextOfLatestToast());
-        } finally {
-            TestServer.start().store().list("reforms").remove(reform);
-        }
+        storeLike("reforms", "id", "rf-jobs5", "projectId", "p-1", "equipmentId", "pt-38", "status", "1");
+        AppDriver.click(device, R.id.tagInfo_commit_btn);
+        assertEquals("rf-jobs5", AppDriver.next(ReformDetailsActivity.class).getIntent().getStringExtra("reformId"));
+        assertEquals("已提交过隐患", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -326,11 +326,7 @@ public class WorkOrderJobsTest {
         synchronized (TestServer.start().store()) {
             JsonObject user = TestServer.start().store().byId("users", userId);
             JsonObject roles = user.has("projectRoles") ? user.getAsJsonObject("projectRoles") : new JsonObject();
-            if (role == null) {
-                roles.remove(projectId);
-            } else {
-                roles.addProperty(projectId, role);
-            }
+            roles.addProperty(projectId, role);
             user.add("projectRoles", roles);
         }
     }
@@ -348,26 +344,22 @@ public class WorkOrderJobsTest {
     @Test
     public void aSiteLeaderDispatchesAnOrderToAPerson() throws Exception {
         role("u-company", "p-1", "101");
-        try {
-            WorkOrderDetailsActivity details = open("company", "GD202611020001");
-            assertEquals("派发", text(details, R.id.workOrderDetails_changeState_btn));
-            click(details, R.id.workOrderDetails_changeState_btn);
-            WorkOrderSendActivity send = AppDriver.next(WorkOrderSendActivity.class);
-            TestServer.idleUntil(() -> "安消维保服务有限公司".equals(text(send, R.id.sendWorkOrder_unit_txt)));
-            choosePerson(send, R.id.sendWorkOrder_person_txt, "赵巡检");
-            click(send, R.id.sendWorkOrder_date_txt);
-            AppDriver.pickDate(2026, 12, 25);
-            AppDriver.type(send, R.id.sendWorkOrder_content_edit, "请尽快处理");
-            click(send, R.id.sendWorkOrder_OK_btn);
-            TestServer.idleUntil(send::isFinishing);
-            AppDriver.back(send, details);
-            TestServer.idleUntil(() -> "待接收".equals(text(details, R.id.workDetals_state_txt)));
-            assertEquals("赵巡检", text(details, R.id.workDetals_owner_txt));
-            assertEquals("2026-12-25", text(details, R.id.workDetals_overdueTime_txt));
-            AppDriver.waitText(details, "维保人：赵巡检");
-        } finally {
-            role("u-company", "p-1", null);
-        }
+        WorkOrderDetailsActivity details = open("company", "GD202611020001");
+        assertEquals("派发", text(details, R.id.workOrderDetails_changeState_btn));
+        click(details, R.id.workOrderDetails_changeState_btn);
+        WorkOrderSendActivity send = AppDriver.next(WorkOrderSendActivity.class);
+        TestServer.idleUntil(() -> "安消维保服务有限公司".equals(text(send, R.id.sendWorkOrder_unit_txt)));
+        choosePerson(send, R.id.sendWorkOrder_person_txt, "赵巡检");
+        click(send, R.id.sendWorkOrder_date_txt);
+        AppDriver.pickDate(2026, 12, 25);
+        AppDriver.type(send, R.id.sendWorkOrder_content_edit, "请尽快处理");
+        click(send, R.id.sendWorkOrder_OK_btn);
+        TestServer.idleUntil(send::isFinishing);
+        AppDriver.back(send, details);
+        TestServer.idleUntil(() -> "待接收".equals(text(details, R.id.workDetals_state_txt)));
+        assertEquals("赵巡检", text(details, R.id.workDetals_owner_txt));
+        assertEquals("2026-12-25", text(details, R.id.workDetals_overdueTime_txt));
+        AppDriver.waitText(details, "维保人：赵巡检");
     }
 
     @Test
