@@ -74,6 +74,15 @@ class CommonApi {
         });
     }
 
+    /** BaseMapBeans of the app from {key, value} rows (the drop-down lists). */
+    static JsonArray keyValues(String[][] rows) {
+        JsonArray answer = new JsonArray();
+        for (String[] row : rows) {
+            answer.add(keyValue(row[0], row[1]));
+        }
+        return answer;
+    }
+
     /** A BaseMapBean of the app. */
     static JsonObject keyValue(String key, String value) {
         JsonObject o = new JsonObject();

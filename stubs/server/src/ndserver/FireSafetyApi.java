@@ -29,13 +29,7 @@ class FireSafetyApi {
             }
             return answer;
         });
-        server.on("Common/GetFireInspectionThemeStatusDownList", req -> {
-            JsonArray answer = new JsonArray();
-            for (String[] state : STATES) {
-                answer.add(CommonApi.keyValue(state[0], state[1]));
-            }
-            return answer;
-        });
+        server.on("Common/GetFireInspectionThemeStatusDownList", req -> CommonApi.keyValues(STATES));
         server.on("FireInspectionTypeTemplate/GetFireInspectionTypeTemplateList", req -> {
             JsonArray all = new JsonArray();
             for (JsonElement e : store.list("fireSafetyTemplates")) {

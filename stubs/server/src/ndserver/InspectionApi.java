@@ -31,8 +31,8 @@ class InspectionApi {
 
     static void register(NDServer server) {
         Store store = server.store();
-        server.on("Common/GetInspectionCycleList", req -> options(CYCLES));
-        server.on("Common/GetInspectionTaskStateEnum", req -> options(STATES));
+        server.on("Common/GetInspectionCycleList", req -> CommonApi.keyValues(CYCLES));
+        server.on("Common/GetInspectionTaskStateEnum", req -> CommonApi.keyValues(STATES));
         server.on("Common/GetEquipmentClassDropDownListBySystemRelationProjectId", req -> {
             JsonObject system = store.byId("systems", req.text("id"));
             if (system != null && !Store.hasProject(req.user(), Store.str(system, "projectId"))) {
@@ -402,14 +402,6 @@ class InspectionApi {
 
     private static boolean matches(int wanted, String value) {
         return wanted == 0 || value.equals(wanted + "");
-    }
-
-    private static JsonArray options(String[][] options) {
-        JsonArray answer = new JsonArray();
-        for (String[] o : options) {
-            answer.add(CommonApi.keyValue(o[0], o[1]));
-        }
-        return answer;
     }
 
     private static String show(String[][] options, String key) {

@@ -31,13 +31,7 @@ class ReformApi {
 
     static void register(NDServer server) {
         Store store = server.store();
-        server.on("Common/GetSafetyRectificationStatusDownList", req -> {
-            JsonArray answer = new JsonArray();
-            for (String[] s : STATUS) {
-                answer.add(CommonApi.keyValue(s[0], s[1]));
-            }
-            return answer;
-        });
+        server.on("Common/GetSafetyRectificationStatusDownList", req -> CommonApi.keyValues(STATUS));
         server.on("ContractInfo/GetImplementMaintenanceUnitByProjectId", req -> {
             JsonObject project = store.byId("projects", req.text("id"));
             if (project == null || !Store.hasProject(req.user(), req.text("id"))) {

@@ -28,13 +28,7 @@ class WorkOrderApi {
                 report(store, e.getAsJsonObject());
             }
         }
-        server.on("Common/GetWorkOrderStatusDownList", req -> {
-            JsonArray answer = new JsonArray();
-            for (String[] state : STATES) {
-                answer.add(CommonApi.keyValue(state[0], state[1]));
-            }
-            return answer;
-        });
+        server.on("Common/GetWorkOrderStatusDownList", req -> CommonApi.keyValues(STATES));
         server.on("WorkOrder/GetWorkOrderList", req -> {
             List<JsonObject> found = new ArrayList<>();
             JsonElement states = req.body().get("workOrderStatuses");
