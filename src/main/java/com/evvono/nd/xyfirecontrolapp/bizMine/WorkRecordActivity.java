@@ -1,5 +1,6 @@
 package com.evvono.nd.xyfirecontrolapp.bizMine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +13,11 @@ import butterknife.OnClick;
 
 import com.evvono.nd.xyfirecontrolapp.R;
 import com.evvono.nd.xyfirecontrolapp.base.BaseActivity;
+import com.evvono.nd.xyfirecontrolapp.bizFireSafety.FireSafetyListActivity;
+import com.evvono.nd.xyfirecontrolapp.bizInspection.InspectListActivity;
+import com.evvono.nd.xyfirecontrolapp.bizReform.ReformProjectListActivity;
+import com.evvono.nd.xyfirecontrolapp.bizTrain.TrainListActivity;
+import com.evvono.nd.xyfirecontrolapp.bizWorkOrder.WorkOrderListActivity;
 
 /**
  * Work record screen with six cards. Which cards are shown depends on the stored login user type.
@@ -66,26 +72,30 @@ public class WorkRecordActivity extends BaseActivity {
      */
     @OnClick({R.id.worklog_order_card, R.id.worklog_inspect_card, R.id.worklog_ownerInspect_card, R.id.worklog_train_card, R.id.worklog_reform_card, R.id.worklog_fireSafety_card})
     public void onClick(View view) {
+        Intent intent = null;
         switch (view.getId()) {
             case R.id.worklog_order_card:
-
+                intent = new Intent(this, WorkOrderListActivity.class);
                 break;
             case R.id.worklog_inspect_card:
-
+                intent = new Intent(this, InspectListActivity.class);
+                intent.putExtra("isMaintenance", true);
                 break;
             case R.id.worklog_ownerInspect_card:
-
+                intent = new Intent(this, InspectListActivity.class);
+                intent.putExtra("isMaintenance", false);
                 break;
             case R.id.worklog_train_card:
-
+                intent = new Intent(this, TrainListActivity.class);
                 break;
             case R.id.worklog_reform_card:
-
+                intent = new Intent(this, ReformProjectListActivity.class);
                 break;
             case R.id.worklog_fireSafety_card:
-
+                intent = new Intent(this, FireSafetyListActivity.class);
                 break;
         }
+        startActivity(intent);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package com.evvono.nd.xyfirecontrolapp.bizMine;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,10 +21,15 @@ import com.evvono.nd.xyfirecontrolapp.TestServer;
 import com.evvono.nd.xyfirecontrolapp.base.PreferencesService;
 import com.evvono.nd.xyfirecontrolapp.bizHome.MainCompanyActivity;
 import com.evvono.nd.xyfirecontrolapp.bizHome.MainOwnerActivity;
+import com.evvono.nd.xyfirecontrolapp.bizFireSafety.FireSafetyListActivity;
 import com.evvono.nd.xyfirecontrolapp.bizHome.fragment.MineFragment;
+import com.evvono.nd.xyfirecontrolapp.bizInspection.InspectListActivity;
 import com.evvono.nd.xyfirecontrolapp.bizLogin.ForgetPassWordActivity;
 import com.evvono.nd.xyfirecontrolapp.bizLogin.LoginActivity;
 import com.evvono.nd.xyfirecontrolapp.bizLogin.UpdateActivity;
+import com.evvono.nd.xyfirecontrolapp.bizReform.ReformProjectListActivity;
+import com.evvono.nd.xyfirecontrolapp.bizTrain.TrainListActivity;
+import com.evvono.nd.xyfirecontrolapp.bizWorkOrder.WorkOrderListActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -33,13 +40,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     private final PreferencesService preferences = new PreferencesService();
 
     @Test
-    public void theMineTabShowsTheAccountItsWorkRecordAndLogsOut() throws Exception {
+    public void theMineTabShowsTheAccountAndLogsOut() throws Exception {
         View mine = mine(AppDriver.login("owner", MainOwnerActivity.class));
         tap(mine, R.id.mine_account_layout);
         AccountInfoActivity account = AppDriver.next(AccountInfoActivity.class);
@@ -49,15 +60,46 @@ public class MineJobsTest {
         assertEquals("滨江置业有限公司", text(account, R.id.account_company_txt));
         assertEquals("业主单位法人", text(account, R.id.account_type_txt));
 
-        tap(mine, R.id.mine_workLog_layout);
-        WorkRecordActivity record = AppDriver.next(WorkRecordActivity.class);
-        assertEquals(View.GONE, record.findViewById(R.id.worklog_order_card).getVisibility());
-        assertEquals(View.VISIBLE, record.findViewById(R.id.worklog_ownerInspect_card).getVisibility());
-        assertEquals(View.VISIBLE, record.findViewById(R.id.worklog_fireSafety_card).getVisibility());
-
         tap(mine, R.id.main_logout_btn);
         AppDriver.next(LoginActivity.class);
         assertEquals("", preferences.getToken());
+    }
+
+    @Test
+    public void eachWorkRecordCardOfTheRoleOpensItsList() throws Exception {
+        Map<Integer, Class<? extends Activity>> owner = new LinkedHashMap<>();
+        owner.put(R.id.worklog_ownerInspect_card, InspectListActivity.class);
+        owner.put(R.id.worklog_train_card, TrainListActivity.class);
+        owner.put(R.id.worklog_reform_card, ReformProjectListActivity.class);
+        owner.put(R.id.worklog_fireSafety_card, FireSafetyListActivity.class);
+        Map<Integer, Class<? extends Activity>> company = new LinkedHashMap<>();
+        company.put(R.id.worklog_order_card, WorkOrderListActivity.class);
+        company.put(R.id.worklog_inspect_card, InspectListActivity.class);
+        company.put(R.id.worklog_train_card, TrainListActivity.class);
+        company.put(R.id.worklog_reform_card, ReformProjectListActivity.class);
+        for (Map<Integer, Class<? extends Activity>> cards : asList(owner, company)) {
+            Class<? extends FragmentActivity> home = cards == owner ? MainOwnerActivity.class : MainCompanyActivity.class;
+            View mine = mine(AppDriver.login(cards == owner ? "owner" : "company", home));
+            tap(mine, R.id.mine_workLog_layout);
+            WorkRecordActivity record = AppDriver.next(WorkRecordActivity.class);
+            List<Integer> shown = new ArrayList<>();
+            for (int card : new int[]{R.id.worklog_order_card, R.id.worklog_inspect_card, R.id.worklog_ownerInspect_card,
+                    R.id.worklog_train_card, R.id.worklog_reform_card, R.id.worklog_fireSafety_card}) {
+                if (record.findViewById(card).getVisibility() == View.VISIBLE) {
+                    shown.add(card);
+                }
+            }
+            assertEquals(new ArrayList<>(cards.keySet()), shown);
+            for (Map.Entry<Integer, Class<? extends Activity>> card : cards.entrySet()) {
+                tap(record, card.getKey());
+                Activity list = AppDriver.next(card.getValue());
+                if (list instanceof InspectListActivity) {
+                    assertEquals(cards == company, list.getIntent().getBooleanExtra("isMaintenance", cards == owner));
+                }
+            }
+            tap(mine, R.id.main_logout_btn);
+            AppDriver.next(LoginActivity.class);
+        }
     }
 
     @Test
@@ -111,9 +153,10 @@ public class MineJobsTest {
     }
 
     @Test
-    public void feedbackNeedsContentAndAPhoneNumber() throws Exception {
+    public void helpLeadsToFeedbackThatNeedsContentAndAPhoneNumber() throws Exception {
         View mine = mine(AppDriver.login("owner", MainOwnerActivity.class));
         tap(mine, R.id.mine_help_layout);
+        tap(AppDriver.next(HelpActivity.class), R.id.about_feedback_layout);
         FeedbackActivity feedback = AppDriver.next(FeedbackActivity.class);
         tap(feedback, R.id.feedback_btn);
         assertEquals("请填写反馈内容!", ShadowToast.getTextOfLatestToast());

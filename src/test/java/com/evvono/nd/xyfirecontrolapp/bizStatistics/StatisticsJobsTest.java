@@ -123,6 +123,9 @@ public class StatisticsJobsTest {
         tap(page.findViewById(R.id.company_statistics_title_recycler), "隐患上报项目前10");
         TestServer.idleUntil(() -> column(ranking, R.id.prj_name_txt).equals(asList("滨江花园二期", "滨江大厦")));
         assertEquals(asList(count(store, "reforms", "p-2") + "", count(store, "reforms", "p-1") + ""), column(ranking, R.id.prj_hiddenNum_txt));
+        AppDriver.tap(AppDriver.row(ranking, 0).findViewById(R.id.prj_item_layout));
+        project = AppDriver.next(ProjectInfoActivity.class);
+        assertEquals(asList("p-2", "滨江花园二期"), asList(project.getIntent().getStringExtra("projectId"), project.getIntent().getStringExtra("projectName")));
     }
 
     @Test

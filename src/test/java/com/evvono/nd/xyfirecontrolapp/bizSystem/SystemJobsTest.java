@@ -219,6 +219,18 @@ public class SystemJobsTest {
         TestServer.idleUntil(() -> size(records) == 3
                 && "提交隐患".equals(((TextView) device.findViewById(R.id.tagInfo_commit_btn)).getText().toString()));
         assertEquals(View.VISIBLE, device.findViewById(R.id.tagInfo_bottom_layout).getVisibility());
+
+        // a selected point that turns alarming shows the bar on the next poll
+        clickText(device, "功率");
+        TestServer.idleUntil(() -> device.findViewById(R.id.tagInfo_bottom_layout).getVisibility() == View.GONE);
+        JsonObject power = point("pt-45");
+        power.addProperty("art", 3);
+        power.addProperty("nvt", 2);
+        power.addProperty("msg", "功率超限");
+        TestServer.idleUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return device.findViewById(R.id.tagInfo_bottom_layout).getVisibility() == View.VISIBLE;
+        });
     }
 
     @Test

@@ -22,7 +22,7 @@ import com.evvono.nd.xyfirecontrolapp.bizLogin.LoginActivity;
 import com.evvono.nd.xyfirecontrolapp.bizLogin.resultBean.LoginUserBean;
 import com.evvono.nd.xyfirecontrolapp.bizMine.AboutActivity;
 import com.evvono.nd.xyfirecontrolapp.bizMine.AccountInfoActivity;
-import com.evvono.nd.xyfirecontrolapp.bizMine.FeedbackActivity;
+import com.evvono.nd.xyfirecontrolapp.bizMine.HelpActivity;
 import com.evvono.nd.xyfirecontrolapp.bizMine.SysSettingActivity;
 import com.evvono.nd.xyfirecontrolapp.bizMine.WorkRecordActivity;
 import com.evvono.nd.xyfirecontrolapp.bizMsgCenter.MsgCenterActivity;
@@ -130,7 +130,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(getContext(), SysSettingActivity.class));
                 break;
             case R.id.mine_help_layout: // 帮助与反馈
-                startActivity(new Intent(getContext(), FeedbackActivity.class));
+                startActivity(new Intent(getContext(), HelpActivity.class));
                 break;
             case R.id.mine_about_layout: // 关于我们
                 startActivity(new Intent(getContext(), AboutActivity.class));

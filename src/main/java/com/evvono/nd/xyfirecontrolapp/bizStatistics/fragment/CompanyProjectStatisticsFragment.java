@@ -157,9 +157,11 @@ public class CompanyProjectStatisticsFragment extends BaseFragment implements IC
 
 
         hidDangerProjectRankingAdapter = new HidDangerProjectRankingAdapter(getContext());
-        // Rows in the hidden-danger ranking do nothing when clicked.
         hidDangerProjectRankingAdapter.setOnItemClickListener((projectName, projectId) -> {
-
+            Intent intent = new Intent(getContext(), ProjectInfoActivity.class);
+            intent.putExtra("projectName", projectName);
+            intent.putExtra("projectId", projectId);
+            startActivity(intent);
         });
 
         // The initial tab comes from the tab adapter. Its title must equal one of the case strings

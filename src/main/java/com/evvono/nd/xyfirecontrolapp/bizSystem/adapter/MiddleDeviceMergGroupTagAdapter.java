@@ -52,10 +52,17 @@ public class MiddleDeviceMergGroupTagAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
     /**
-     * Unlike setdate, this keeps the current selection, so refreshed data does not reset the
-     * highlight.
+     * Unlike setdate, this keeps the current selection, re-pointed at the bean with the same id
+     * in the refreshed data, so the highlight stays and the selection carries the fresh state.
      */
     public void update( List<TagMergBean> tagMergBeans){
+        for (TagMergBean mergBean : tagMergBeans) {
+            for (DeviceTagBean tagBean : mergBean.getMergTagList()) {
+                if (selectTagBean != null && selectTagBean.getId().equals(tagBean.getId())) {
+                    selectTagBean = tagBean;
+                }
+            }
+        }
         this.tagMergBeans = tagMergBeans;
         notifyDataSetChanged();
     }
