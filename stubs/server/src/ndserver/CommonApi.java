@@ -38,7 +38,7 @@ class CommonApi {
             JsonArray answer = new JsonArray();
             for (JsonElement id : Store.projectIds(req.user())) {
                 JsonObject project = store.byId("projects", id.getAsString());
-                if (project != null && (!siteOnly || project.has("isSite") && project.get("isSite").getAsBoolean())) {
+                if (project != null && (!siteOnly || SiteDataApi.connected(store, id.getAsString()))) {
                     answer.add(keyValue(Store.str(project, "id"), Store.str(project, "name")));
                 }
             }

@@ -29,7 +29,7 @@ class HomeApi {
             int projects = 0, iot = 0, offline = 0;
             for (JsonElement id : Store.projectIds(user)) {
                 projects++;
-                if (!Store.str(SiteDataApi.site(store, id.getAsString()), "siteDataProject_Id").isEmpty()) {
+                if (SiteDataApi.connected(store, id.getAsString())) {
                     iot++;
                 }
                 for (JsonObject s : SiteDataApi.systems(store, id.getAsString())) {

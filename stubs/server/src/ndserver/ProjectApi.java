@@ -121,7 +121,7 @@ class ProjectApi {
                         || !req.text("regionId").isEmpty() && !inRegion(store, Store.str(site, "regionId"), req.text("regionId"))
                         || !req.text("placeTypesId").isEmpty() && !req.text("placeTypesId").equals(Store.str(site, "placeTypeId"))
                         || !req.text("industryTypesId").isEmpty() && !req.text("industryTypesId").equals(Store.str(site, "industryTypeId"))
-                        || Boolean.TRUE.equals(req.bool("isSite")) && Store.str(site, "siteDataProject_Id").isEmpty()) {
+                        || Boolean.TRUE.equals(req.bool("isSite")) && !SiteDataApi.connected(store, id.getAsString())) {
                     continue;
                 }
                 JsonObject o = new JsonObject();

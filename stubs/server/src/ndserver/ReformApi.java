@@ -31,6 +31,11 @@ class ReformApi {
 
     static void register(NDServer server) {
         Store store = server.store();
+        for (JsonElement e : store.list("reforms")) {
+            if (Store.str(e.getAsJsonObject(), "status").equals("6")) {
+                report(store, e.getAsJsonObject());
+            }
+        }
         server.on("Common/GetSafetyRectificationStatusDownList", req -> CommonApi.keyValues(STATUS));
         server.on("ContractInfo/GetImplementMaintenanceUnitByProjectId", req -> {
             JsonObject project = store.byId("projects", req.text("id"));
@@ -275,6 +280,9 @@ class ReformApi {
             step(store, req, r, 5, req.text("content")).getAsJsonObject("data").addProperty("isConfirmAudit", pass);
             r.addProperty("status", pass ? 6 : 7);
             r.addProperty("finishTime", pass ? LocalDateTime.now().format(InspectionApi.TIME) : "");
+            if (pass) {
+                report(store, r);
+            }
             return null;
         });
         server.on("SafetyRectification/DelList", req -> {
@@ -372,6 +380,12 @@ class ReformApi {
             }
         }
         return false;
+    }
+
+    /** The report of a finished reform: a PDF of its number, project and finish time. */
+    static void report(Store store, JsonObject r) {
+        r.addProperty("reportPath", ReportApi.pdfFile(store, Store.str(r, "no") + ".pdf", Store.str(r, "no"),
+                "project " + Store.str(r, "projectId"), "finish " + Store.str(r, "finishTime")));
     }
 
     private static JsonObject reform(Store store, Req req, String id) throws ApiFail {

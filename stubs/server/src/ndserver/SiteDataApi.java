@@ -24,13 +24,13 @@ import java.util.Map;
 class SiteDataApi {
     /** Minutes a checked control password stays valid. */
     private static final long PASSWORD_MINUTES = 30;
-    /** user|project -> time until which writes are allowed. */
-    private static final Map<String, Long> controlAuth = new HashMap<>();
-    /** token|system -> point id -> last sent change, for the change polls. */
-    private static final Map<String, Map<String, String>> sent = new HashMap<>();
 
     static void register(NDServer server) {
         Store store = server.store();
+        // this server's: user|project -> time until which writes are allowed
+        Map<String, Long> controlAuth = new HashMap<>();
+        // this server's: token|system -> point id -> last sent change, for the change polls
+        Map<String, Map<String, String>> sent = new HashMap<>();
         long start = System.currentTimeMillis();
         for (String name : new String[]{"points", "alarms"}) {
             for (JsonElement e : store.list(name)) {
@@ -411,6 +411,11 @@ class SiteDataApi {
     static JsonObject site(Store store, String projectId) {
         JsonObject site = store.byId("projectSites", projectId);
         return site == null ? new JsonObject() : site;
+    }
+
+    /** Whether the project is connected to IoT: its site record names a site. */
+    static boolean connected(Store store, String projectId) {
+        return !Store.str(site(store, projectId), "siteDataProject_Id").isEmpty();
     }
 
     static List<JsonObject> systems(Store store, String projectId) {

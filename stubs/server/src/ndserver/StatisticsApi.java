@@ -130,7 +130,7 @@ class StatisticsApi {
         });
         server.on("Index/IOTStateOfJoinForMobile", req -> {
             int all = mine(store, req, "projects", x -> true).size();
-            int in = mine(store, req, "projects", p -> p.has("isSite") && p.get("isSite").getAsBoolean()).size();
+            int in = mine(store, req, "projects", p -> SiteDataApi.connected(store, Store.str(p, "id"))).size();
             JsonObject answer = new JsonObject();
             answer.addProperty("inNum", in + "");
             answer.addProperty("inPercent", percent(in, all) + "");

@@ -3,6 +3,7 @@ package com.evvono.nd.xyfirecontrolapp.bizReform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,6 +20,8 @@ import com.evvono.nd.xyfirecontrolapp.bizHome.MainCompanyActivity;
 import com.evvono.nd.xyfirecontrolapp.bizHome.MainOwnerActivity;
 import com.evvono.nd.xyfirecontrolapp.bizInspection.InspectionJobsTest;
 import com.evvono.nd.xyfirecontrolapp.bizOrgOrPerson.MantenanceInspectUserListActivity;
+import com.evvono.nd.xyfirecontrolapp.bizReport.ReportPDFReaderActivity;
+import com.evvono.nd.xyfirecontrolapp.bizStatistics.StatisticsJobsTest;
 import com.evvono.nd.xyfirecontrolapp.bizSystem.DevcieMiddleInfoActivity;
 import com.evvono.nd.xyfirecontrolapp.bizSystem.PowerConsumptionMonitoringActivity;
 import com.evvono.nd.xyfirecontrolapp.bizSystem.SystemListActivity;
@@ -200,6 +203,32 @@ public class ReformJobsTest {
         dialog().findViewById(R.id.dialog_refuse_btn).performClick();
         AppDriver.waitText(details, "重新整改");
         assertEquals(7, status("rf-5"));
+    }
+
+    @Test
+    public void aPassedAuditFinishesTheReformWithAReport() throws Exception {
+        ReformProjectListActivity list = list("owner");
+        AppDriver.clickText(list, "ZG20261207005");
+        ReformDetailsActivity details = AppDriver.next(ReformDetailsActivity.class);
+        action(details, "审核");
+        ((EditText) dialog().findViewById(R.id.dialog_mark_edit)).setText("整改到位");
+        dialog().findViewById(R.id.dialog_adopt_btn).performClick();
+        AppDriver.waitText(details, "已完成");
+        StatisticsJobsTest.pull(list.findViewById(R.id.refresh_layout), 100, 500);
+        RecyclerView reforms = list.findViewById(R.id.reform_project_recycler);
+        View[] button = new View[1];
+        TestServer.idleUntil(() -> {
+            for (int i = 0; i < reforms.getAdapter().getItemCount(); i++) {
+                View row = AppDriver.row(reforms, i);
+                if (((TextView) row.findViewById(R.id.reformPrj_No_txt)).getText().toString().contains("ZG20261207005")
+                        && (button[0] = row.findViewById(R.id.reform_report_btn)).getVisibility() == View.VISIBLE) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        AppDriver.tap(button[0]);
+        assertTrue(AppDriver.next(ReportPDFReaderActivity.class).getIntent().getStringExtra("fileUrl").endsWith("ZG20261207005.pdf"));
     }
 
     @Test

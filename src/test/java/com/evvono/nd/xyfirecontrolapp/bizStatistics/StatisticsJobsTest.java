@@ -129,6 +129,16 @@ public class StatisticsJobsTest {
     }
 
     @Test
+    public void aProjectThatGetsItsSiteCountsAsConnectedOnTheHomeAndInTheStatistics() throws Exception {
+        TestServer.start().store().byId("projectSites", "p-2").addProperty("siteDataProject_Id", "site-102");
+        StatisticsFragment statistics = open("company");
+        View home = statistics.getActivity().findViewById(R.id.company_home_vPage);
+        TestServer.idleUntil(() -> "3".equals(text(home, R.id.main_companyProJoin_txt)));
+        View page = page(statistics, "项目数据", CompanyProjectStatisticsFragment.class);
+        TestServer.idleUntil(() -> "3".equals(text(page, R.id.cPrj_joinNum_txt)));
+    }
+
+    @Test
     public void companyWorkStatisticsCountPlansMonthOtherWorkAndQuality() throws Exception {
         Store store = TestServer.start().store();
         // this month: four half-year inspections, three done and one past its deadline
