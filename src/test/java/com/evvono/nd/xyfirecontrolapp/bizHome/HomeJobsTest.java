@@ -60,9 +60,10 @@ import ndserver.Store;
 @Config(qualifiers = "h1600dp")
 public class HomeJobsTest {
 
-    /** Lets the screens finish their pending layout while this test's image loader still runs. */
+    /** Lets the screens finish loading and their pending layout while this test's image loader still runs. */
     @org.junit.After
-    public void finishLayout() {
+    public void finishLayout() throws InterruptedException {
+        TestServer.settle();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
