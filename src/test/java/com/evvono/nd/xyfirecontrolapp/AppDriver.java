@@ -179,6 +179,56 @@ public final class AppDriver {
         tap(view);
     }
 
+    /** Taps the view showing this text under root, the rows of lists laid out in full (or the nearest one around it that takes taps). */
+    public static void tapText(View root, String text) throws InterruptedException {
+        View[] found = new View[1];
+        TestServer.idleUntil(() -> (found[0] = first(root, v -> v instanceof android.widget.TextView
+                && text.equals(((android.widget.TextView) v).getText().toString()))) != null);
+        View v = found[0];
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    /** The first shown view that matches, the rows of lists laid out in full. */
+    public static View first(View root, java.util.function.Predicate<View> match) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) root;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                View found = first(row(list, i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        }
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (match.test(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = first(((android.view.ViewGroup) root).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The fragment of this type that the manager holds. */
+    @SuppressWarnings("unchecked")
+    public static <F extends androidx.fragment.app.Fragment> F fragment(androidx.fragment.app.FragmentManager manager, Class<F> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return (F) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     private static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

@@ -16,8 +16,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvono.nd.xyfirecontrolapp.AppDriver;
@@ -69,9 +67,9 @@ public class FireSafetyJobsTest {
     public void ownerCreatesACheckFromATemplateAndTheWorkTabListShowsIt() throws Exception {
         MainOwnerActivity home = ownerHome();
         press(((ViewGroup) home.findViewById(R.id.mainOwner_bottomBar_layout)).getChildAt(1));
-        WorkFragment work = fragment(home.getSupportFragmentManager(), WorkFragment.class);
-        tap(work.getView().findViewById(R.id.work_title_recycler), "防火检查");
-        View list = fragment(work.getChildFragmentManager(), FireSafetyFragment.class).getView();
+        WorkFragment work = AppDriver.fragment(home.getSupportFragmentManager(), WorkFragment.class);
+        AppDriver.tapText(work.getView().findViewById(R.id.work_title_recycler), "防火检查");
+        View list = AppDriver.fragment(work.getChildFragmentManager(), FireSafetyFragment.class).getView();
         waitFor(list, "12月12日防火巡查");
 
         press(work.getView().findViewById(R.id.app_title_companyAdd_img));
@@ -101,13 +99,13 @@ public class FireSafetyJobsTest {
     @Test
     public void ownerOpensACheckFromTheHomeAndStartsIt() throws Exception {
         MainOwnerActivity home = ownerHome();
-        tap(home.findViewById(R.id.mainOwner_work_title_recycler), "防火检查");
-        tap(home.findViewById(R.id.mainOwner_bottom_recycler), "12月12日防火巡查");
+        AppDriver.tapText(home.findViewById(R.id.mainOwner_work_title_recycler), "防火检查");
+        AppDriver.tapText(home.findViewById(R.id.mainOwner_bottom_recycler), "12月12日防火巡查");
         FireSafetyDetailsActivity details = AppDriver.next(FireSafetyDetailsActivity.class);
         waitFor(details.findViewById(R.id.fireSafety_task_recycler), "2.灭火器是否在位完好");
         assertEquals(View.GONE, editButton(details, 0).getVisibility());
 
-        tap(details.findViewById(R.id.fireSafety_next_btn), "开始检查");
+        AppDriver.tapText(details.findViewById(R.id.fireSafety_next_btn), "开始检查");
         TestServer.idleUntil(() -> "检查已开始".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(details.findViewById(R.id.fireSafety_state_txt), "检查中");
         waitFor(details.findViewById(R.id.fireSafety_next_btn), "完成检查");
@@ -146,7 +144,7 @@ public class FireSafetyJobsTest {
         details.onActivityResult(1001, Activity.RESULT_OK, null);
         waitFor(details.findViewById(R.id.fireSafety_task_recycler), "3楼1具灭火器压力不足");
 
-        tap(details.findViewById(R.id.fireSafety_next_btn), "完成检查");
+        AppDriver.tapText(details.findViewById(R.id.fireSafety_next_btn), "完成检查");
         TestServer.idleUntil(() -> "检查已完成".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(details.findViewById(R.id.fireSafety_state_txt), "已完成");
         assertEquals(View.GONE, details.findViewById(R.id.fireSafety_next_btn).getVisibility());
@@ -156,8 +154,8 @@ public class FireSafetyJobsTest {
     @Test
     public void theCheckListFiltersByTypeStateProjectAndMonth() throws Exception {
         MainOwnerActivity home = ownerHome();
-        tap(home.findViewById(R.id.mainOwner_work_title_recycler), "防火检查");
-        tap(home.findViewById(R.id.mainOwner_bottom_recycler), "查看更多");
+        AppDriver.tapText(home.findViewById(R.id.mainOwner_work_title_recycler), "防火检查");
+        AppDriver.tapText(home.findViewById(R.id.mainOwner_bottom_recycler), "查看更多");
         FireSafetyListActivity list = AppDriver.next(FireSafetyListActivity.class);
         RecyclerView rows = list.findViewById(R.id.fireSafety_recycler);
         waitFor(rows, "11月月度防火检查");
@@ -168,12 +166,12 @@ public class FireSafetyJobsTest {
         TestServer.idleUntil(() -> find(rows, "12月12日防火巡查") == null);
         assertNotNull(find(rows, "12月月度防火检查"));
         press(list.findViewById(R.id.fireSafety_stateSelect_txt));
-        tap(latestPopup().getContentView(), "已完成");
-        tap(latestPopup().getContentView(), "确定");
+        AppDriver.tapText(latestPopup().getContentView(), "已完成");
+        AppDriver.tapText(latestPopup().getContentView(), "确定");
         TestServer.idleUntil(() -> find(rows, "12月月度防火检查") == null);
         assertNotNull(find(rows, "11月月度防火检查"));
         press(list.findViewById(R.id.fireSafety_stateSelect_txt));
-        tap(latestPopup().getContentView(), "重置");
+        AppDriver.tapText(latestPopup().getContentView(), "重置");
         waitFor(rows, "12月月度防火检查");
         choose(list.findViewById(R.id.fireSafety_proSelect_txt), "滨江大厦");
         TestServer.idleUntil(() -> find(rows, "12月月度防火检查") == null && find(rows, "11月月度防火检查") == null);
@@ -183,7 +181,7 @@ public class FireSafetyJobsTest {
         AppDriver.pickDate(2026, 11);
         TestServer.idleUntil(() -> find(rows, "12月月度防火检查") == null);
         assertEquals(1, rows.getAdapter().getItemCount());
-        tap(rows, "11月月度防火检查");
+        AppDriver.tapText(rows, "11月月度防火检查");
         FireSafetyDetailsActivity details = AppDriver.next(FireSafetyDetailsActivity.class);
         waitFor(details.findViewById(R.id.fireSafety_task_recycler), "3.消防控制室值班记录是否完整");
         assertEquals("已完成", ((TextView) details.findViewById(R.id.fireSafety_state_txt)).getText().toString());
@@ -292,31 +290,12 @@ public class FireSafetyJobsTest {
             opener.performClick();
             return false;
         });
-        tap(latestPopup().getContentView(), value);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <F extends Fragment> F fragment(FragmentManager manager, Class<F> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
-                return (F) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        AppDriver.tapText(latestPopup().getContentView(), value);
     }
 
     private static View waitFor(View root, String text) throws InterruptedException {
         TestServer.idleUntil(() -> find(root, text) != null);
         return root;
-    }
-
-    private static void tap(View root, String text) throws InterruptedException {
-        waitFor(root, text);
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        press(v);
     }
 
     /** A click, then the main looper runs (ButterKnife takes no second click before that). */
@@ -325,19 +304,7 @@ public class FireSafetyJobsTest {
         TestServer.idleUntil(() -> true);
     }
 
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    private static View find(View root, String text) {
+        return AppDriver.first(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 }

@@ -25,7 +25,6 @@ import com.evvono.nd.xyfirecontrolapp.R;
 import com.evvono.nd.xyfirecontrolapp.TestServer;
 import com.evvono.nd.xyfirecontrolapp.alarmRecord.AlarmRecordListActivity;
 import com.evvono.nd.xyfirecontrolapp.bizFireSafety.FireSafetyListActivity;
-import com.evvono.nd.xyfirecontrolapp.bizHome.fragment.owner.OwnerMainFragment;
 import com.evvono.nd.xyfirecontrolapp.bizInspection.InspectEquipListActivity;
 import com.evvono.nd.xyfirecontrolapp.bizInspection.InspectListActivity;
 import com.evvono.nd.xyfirecontrolapp.bizPrj.ProjectDiagnosisActivity;
@@ -86,7 +85,7 @@ public class HomeJobsTest {
         assertEquals(asList("2", "2", "1", "1", "1", "1"), texts(points, R.id.highPoint_eventNum_txt));
         assertEquals("用电监测系统", texts(points, R.id.highPoint_sysName_txt).get(1));
 
-        tapText(page.findViewById(R.id.real_alarm_banner), "1号主机-2层-输入模块");
+        AppDriver.tapText(page.findViewById(R.id.real_alarm_banner), "1号主机-2层-输入模块");
         Intent alarms = started(RealAlarmActivity.class);
         assertEquals("p-1", alarms.getStringExtra("projectId"));
         assertEquals("[6]", alarms.getSerializableExtra("eventTypes").toString());
@@ -123,7 +122,7 @@ public class HomeJobsTest {
                 {"防火检查", FireSafetyListActivity.class}, {"巡检注册", QrCodeRegisterActivity.class}};
         Intent intent = null;
         for (Object[] entry : entries) {
-            tapText(menu, (String) entry[0]);
+            AppDriver.tapText(menu, (String) entry[0]);
             intent = started((Class<?>) entry[1]);
             assertEquals("p-1", intent.getStringExtra("projectId"));
             if (entry[0].equals("维保巡检") || entry[0].equals("巡检记录")) {
@@ -152,25 +151,25 @@ public class HomeJobsTest {
         RecyclerView list = home.findViewById(R.id.mainOwner_bottom_recycler);
         waitFor(list, "1号主机-1层-光电感烟");
 
-        tapText(tabs, "巡检任务");
-        tapText(list, "设备巡查");
+        AppDriver.tapText(tabs, "巡检任务");
+        AppDriver.tapText(list, "设备巡查");
         Intent intent = started(InspectEquipListActivity.class);
         assertEquals("it-9", intent.getStringExtra("inspectTaskId"));
         assertTrue(!intent.getBooleanExtra("isMaintenance", true));
-        tapText(list, "查看更多");
+        AppDriver.tapText(list, "查看更多");
         assertTrue(!started(InspectListActivity.class).getBooleanExtra("isMaintenance", true));
 
-        tapText(tabs, "隐患整改");
-        tapText(list, "大堂隐患整改");
+        AppDriver.tapText(tabs, "隐患整改");
+        AppDriver.tapText(list, "大堂隐患整改");
         assertEquals("rf-10", started(ReformDetailsActivity.class).getStringExtra("reformId"));
-        tapText(list, "查看更多");
+        AppDriver.tapText(list, "查看更多");
         started(ReformProjectListActivity.class);
 
-        tapText(tabs, "培训演练");
+        AppDriver.tapText(tabs, "培训演练");
         waitFor(list, "消防器材使用培训");
-        tapText(list, "电梯困人应急演练");
+        AppDriver.tapText(list, "电梯困人应急演练");
         assertEquals("tr-s4", started(TrainDetailsActivity.class).getStringExtra("trainId"));
-        tapText(list, "查看更多");
+        AppDriver.tapText(list, "查看更多");
         started(TrainListActivity.class);
     }
 
@@ -184,14 +183,14 @@ public class HomeJobsTest {
         synchronized (TestServer.start().store()) {
             p1 = projects.remove(0);
         }
-        tapText(home.findViewById(R.id.mainOwner_work_title_recycler), "本月事件高发点前10");
+        AppDriver.tapText(home.findViewById(R.id.mainOwner_work_title_recycler), "本月事件高发点前10");
         View bottom = home.findViewById(R.id.mainOwner_bottom_pro_layout);
         waitFor(bottom, "无权查看该项目");
         assertEquals(View.VISIBLE, home.findViewById(R.id.real_alarm_banner).getVisibility());
         synchronized (TestServer.start().store()) {
             projects.add(p1);
         }
-        tapText(bottom, "无权查看该项目");
+        AppDriver.tapText(bottom, "无权查看该项目");
         waitFor(list, "1号主机-1层-光电感烟");
     }
 
@@ -226,20 +225,20 @@ public class HomeJobsTest {
         RecyclerView list = home.findViewById(R.id.mainCompany_bottom_recycler);
         waitFor(list, "滨江大厦");
         assertEquals(asList("8"), texts(list, R.id.alarmTop_num_txt));
-        tapText(list, "滨江大厦");
+        AppDriver.tapText(list, "滨江大厦");
         Intent info = started(ProjectInfoActivity.class);
         assertEquals(asList("p-1", "滨江大厦"), asList(info.getStringExtra("projectId"), info.getStringExtra("projectName")));
 
-        tapText(tabs, "定检任务");
-        tapText(list, "消防设备周检");
+        AppDriver.tapText(tabs, "定检任务");
+        AppDriver.tapText(list, "消防设备周检");
         assertTrue(started(InspectEquipListActivity.class).getBooleanExtra("isMaintenance", false));
-        tapText(list, "查看更多");
+        AppDriver.tapText(list, "查看更多");
         assertTrue(started(InspectListActivity.class).getBooleanExtra("isMaintenance", false));
 
-        tapText(tabs, "维修工单");
-        tapText(list, "查看更多");
+        AppDriver.tapText(tabs, "维修工单");
+        AppDriver.tapText(list, "查看更多");
         started(WorkOrderListActivity.class);
-        tapText(list, "GD202611050002");
+        AppDriver.tapText(list, "GD202611050002");
         WorkOrderDetailsActivity details = AppDriver.next(WorkOrderDetailsActivity.class);
         TestServer.idleUntil(() -> "确认".equals(text(details.getWindow().getDecorView(), R.id.workOrderDetails_changeState_btn)));
         AppDriver.click(details, R.id.workOrderDetails_changeState_btn);
@@ -357,13 +356,13 @@ public class HomeJobsTest {
         AppDriver.tap(page.findViewById(R.id.inspect_timeSelect_txt));
         AppDriver.pickDate(2026, 12);
         TestServer.idleUntil(() -> texts(list, R.id.inspect_title_txt).equals(asList("报警系统月检", "12月消防系统月度检测")));
-        tapText(list, "12月消防系统月度检测");
+        AppDriver.tapText(list, "12月消防系统月度检测");
         Intent task = started(com.evvono.nd.xyfirecontrolapp.bizInspection.InspectTypeListActivity.class);
         assertEquals(asList("it-1", true), asList(task.getStringExtra("inspectTaskId"), task.getBooleanExtra("isMaintenance", false)));
 
         new com.evvono.nd.xyfirecontrolapp.base.PreferencesService().save(com.evvono.nd.xyfirecontrolapp.base.PreferencesService.TOKEN, "");
         View owner = workPage(AppDriver.login("owner", MainOwnerActivity.class), "巡检任务");
-        tapText(owner.findViewById(R.id.inspect_recycler), "日常防火巡查");
+        AppDriver.tapText(owner.findViewById(R.id.inspect_recycler), "日常防火巡查");
         assertTrue(!started(com.evvono.nd.xyfirecontrolapp.bizInspection.InspectTypeListActivity.class).getBooleanExtra("isMaintenance", true));
     }
 
@@ -388,7 +387,7 @@ public class HomeJobsTest {
         AppDriver.tap(page.findViewById(R.id.workOrder_timeSelect_txt));
         AppDriver.pickDate(2026, 10);
         TestServer.idleUntil(() -> texts(list, R.id.workOrder_No_txt).equals(asList("GD202610280011", "GD202610200010", "GD202610080008")));
-        tapText(list, "GD202610200010");
+        AppDriver.tapText(list, "GD202610200010");
         Intent order = started(WorkOrderDetailsActivity.class);
         assertEquals(asList("wo-s10", 1), asList(order.getStringExtra("workOrderId"), order.getIntExtra("index", -1)));
     }
@@ -408,7 +407,7 @@ public class HomeJobsTest {
         AppDriver.tap(page.findViewById(R.id.fireSafety_timeSelect_txt));
         AppDriver.pickDate(2026, 12);
         TestServer.idleUntil(() -> texts(list, R.id.fireSafety_name_txt).equals(asList("12月月度防火检查")));
-        tapText(list, "12月月度防火检查");
+        AppDriver.tapText(list, "12月月度防火检查");
         assertEquals("fs-5", started(com.evvono.nd.xyfirecontrolapp.bizFireSafety.FireSafetyDetailsActivity.class).getStringExtra("fireSafetId"));
     }
 
@@ -426,7 +425,7 @@ public class HomeJobsTest {
         AppDriver.tap(page.findViewById(R.id.reform_timeSelect_txt));
         AppDriver.pickDate(2026, 11);
         TestServer.idleUntil(() -> texts(list, R.id.reformPrj_No_txt).equals(asList("ZG20261118007")));
-        tapText(list, "ZG20261118007");
+        AppDriver.tapText(list, "ZG20261118007");
         assertEquals("rf-7", started(ReformDetailsActivity.class).getStringExtra("reformId"));
     }
 
@@ -443,7 +442,7 @@ public class HomeJobsTest {
         AppDriver.tap(page.findViewById(R.id.train_timeSelect_txt));
         AppDriver.pickDate(2026, 11);
         TestServer.idleUntil(() -> texts(list, R.id.train_title_txt).equals(asList("电梯困人应急演练")));
-        tapText(list, "电梯困人应急演练");
+        AppDriver.tapText(list, "电梯困人应急演练");
         assertEquals("tr-s4", started(TrainDetailsActivity.class).getStringExtra("trainId"));
 
         // a training created from the add menu shows in the list at once
@@ -468,10 +467,10 @@ public class HomeJobsTest {
     @Test
     public void aPictureOrAVideoOpensFullScreen() throws Exception {
         MainCompanyActivity home = AppDriver.login("company", MainCompanyActivity.class);
-        tapText(workPage(home, "隐患整改").findViewById(R.id.reform_project_recycler), "ZG20261209009");
+        AppDriver.tapText(workPage(home, "隐患整改").findViewById(R.id.reform_project_recycler), "ZG20261209009");
         View details = AppDriver.next(ReformDetailsActivity.class).getWindow().getDecorView();
         View[] image = new View[1];
-        TestServer.idleUntil(() -> (image[0] = first(details, v -> v.getId() == R.id.show_img_layout)) != null);
+        TestServer.idleUntil(() -> (image[0] = AppDriver.first(details, v -> v.getId() == R.id.show_img_layout)) != null);
         AppDriver.tap(image[0]);
         MultiMediaActivity picture = AppDriver.next(MultiMediaActivity.class);
         assertEquals(asList(View.VISIBLE, View.GONE), asList(picture.findViewById(R.id.multi_media_photoView).getVisibility(),
@@ -516,7 +515,7 @@ public class HomeJobsTest {
         ViewPager pager = home.findViewById(pagerId);
         List<String> shown = new ArrayList<>();
         for (String title : texts(titles, R.id.report_title_txt)) {
-            tapText(titles, title);
+            AppDriver.tapText(titles, title);
             Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
             shown.add(title + ":" + f.getClass().getSimpleName());
         }
@@ -527,7 +526,7 @@ public class HomeJobsTest {
     static View workPage(FragmentActivity home, String title) throws InterruptedException {
         ViewGroup bar = home.findViewById(home instanceof MainOwnerActivity ? R.id.mainOwner_bottomBar_layout : R.id.mainCompany_bottomBar_layout);
         AppDriver.tap(bar.getChildAt(1));
-        tapText(home.findViewById(R.id.work_title_recycler), title);
+        AppDriver.tapText(home.findViewById(R.id.work_title_recycler), title);
         ViewPager pager = home.findViewById(R.id.work_viewPager);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
@@ -612,45 +611,8 @@ public class HomeJobsTest {
         return root;
     }
 
-    /** Taps the view showing this text (or the nearest one around it that takes taps). */
-    static void tapText(View root, String text) throws InterruptedException {
-        View[] found = new View[1];
-        TestServer.idleUntil(() -> (found[0] = find(root, text)) != null);
-        View v = found[0];
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        AppDriver.tap(v);
-    }
-
     private static View find(View root, String text) {
-        return first(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        return AppDriver.first(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
-    /** The first shown view that matches, the rows of lists laid out in full. */
-    private static View first(View root, java.util.function.Predicate<View> match) {
-        if (root instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) root;
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                View found = first(AppDriver.row(list, i), match);
-                if (found != null) {
-                    return found;
-                }
-            }
-            return null;
-        }
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (match.test(root)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = first(((ViewGroup) root).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -17,7 +17,6 @@ import com.evvono.nd.xyfirecontrolapp.R;
 import com.evvono.nd.xyfirecontrolapp.TestServer;
 import com.evvono.nd.xyfirecontrolapp.base.BaseAdapter;
 import com.evvono.nd.xyfirecontrolapp.bizHome.MainCompanyActivity;
-import com.evvono.nd.xyfirecontrolapp.bizStatistics.StatisticsJobsTest;
 import com.evvono.nd.xyfirecontrolapp.bizSystem.RealAlarmActivity;
 import com.evvono.nd.xyfirecontrolapp.bizSystem.SystemListActivity;
 import com.google.gson.JsonObject;
@@ -73,7 +72,7 @@ public class ProjectJobsTest {
                 && size(page.findViewById(R.id.prjInfo_realAlarm_recycler)) == 5);
         assertEquals("2", text(window, R.id.prjInfo_faultNum_txt));
         waitText(page, "消火栓泵启停控制");
-        StatisticsJobsTest.tap(page.findViewById(R.id.prjInfo_work_title_recycler), "维修工单");
+        AppDriver.tapText(page.findViewById(R.id.prjInfo_work_title_recycler), "维修工单");
         TestServer.idleUntil(() -> size(page.findViewById(R.id.prjInfo_bottom_recycler)) == Math.min(10, openOrders()));
         clickText(page, "设备状态");
         AppDriver.next(SystemListActivity.class);

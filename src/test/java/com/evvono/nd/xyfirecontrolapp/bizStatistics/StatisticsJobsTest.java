@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvono.nd.xyfirecontrolapp.AppDriver;
@@ -120,7 +119,7 @@ public class StatisticsJobsTest {
         ProjectInfoActivity project = AppDriver.next(ProjectInfoActivity.class);
         assertEquals(asList("p-1", "滨江大厦"), asList(project.getIntent().getStringExtra("projectId"), project.getIntent().getStringExtra("projectName")));
 
-        tap(page.findViewById(R.id.company_statistics_title_recycler), "隐患上报项目前10");
+        AppDriver.tapText(page.findViewById(R.id.company_statistics_title_recycler), "隐患上报项目前10");
         TestServer.idleUntil(() -> column(ranking, R.id.prj_name_txt).equals(asList("滨江花园二期", "滨江大厦")));
         assertEquals(asList(count(store, "reforms", "p-2") + "", count(store, "reforms", "p-1") + ""), column(ranking, R.id.prj_hiddenNum_txt));
         AppDriver.tap(AppDriver.row(ranking, 0).findViewById(R.id.prj_item_layout));
@@ -266,54 +265,13 @@ public class StatisticsJobsTest {
         boolean owner = account.equals("owner");
         FragmentActivity home = owner ? AppDriver.login(account, MainOwnerActivity.class) : AppDriver.login(account, MainCompanyActivity.class);
         AppDriver.tap(((ViewGroup) home.findViewById(owner ? R.id.mainOwner_bottomBar_layout : R.id.mainCompany_bottomBar_layout)).getChildAt(2));
-        return fragment(home.getSupportFragmentManager(), StatisticsFragment.class);
+        return AppDriver.fragment(home.getSupportFragmentManager(), StatisticsFragment.class);
     }
 
     /** The statistics tab with this title, tapped. */
     public static View page(StatisticsFragment statistics, String title, Class<? extends Fragment> type) throws InterruptedException {
-        tap(statistics.getView().findViewById(R.id.statistics_title_recycler), title);
-        return fragment(statistics.getChildFragmentManager(), type).getView();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <F extends Fragment> F fragment(FragmentManager manager, Class<F> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
-                return (F) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Taps the view showing this text under root (or the nearest one around it that listens for taps). */
-    public static void tap(View root, String text) throws InterruptedException {
-        View[] found = new View[1];
-        TestServer.idleUntil(() -> (found[0] = find(root, text)) != null);
-        View v = found[0];
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        AppDriver.tap(v);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof RecyclerView) {
-            for (int i = 0; i < ((RecyclerView) view).getAdapter().getItemCount(); i++) {
-                View found = find(AppDriver.row((RecyclerView) view, i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        } else if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; !(view instanceof RecyclerView) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        AppDriver.tapText(statistics.getView().findViewById(R.id.statistics_title_recycler), title);
+        return AppDriver.fragment(statistics.getChildFragmentManager(), type).getView();
     }
 
     /** A drag over a refresh layout from y0 to y1: down at its top refreshes, up at its end (scrolled there first) loads more. */
