@@ -730,8 +730,9 @@ public class CompanyMainFragment extends BaseFragment  implements ICompanyMainVi
     @Override
     public void getCompanyStatisticDataFail(String msg) {
 
-        // Only the full-page error view is shown; the refresh animation is not ended here.
+        // The full-page error view is shown and the refresh animation is ended.
         progress_layout.showErrorText(msg);//设置错误页面
+        company_smartRefreshLayout.finishRefresh();
     }
 
     private List<RealAlarmBean> realAlarmBeans;
