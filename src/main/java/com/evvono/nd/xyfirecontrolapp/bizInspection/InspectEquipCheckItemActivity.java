@@ -388,8 +388,9 @@ public class InspectEquipCheckItemActivity extends BaseActivity implements IInsp
     public void getEquipCheckItemSuccess(InspectEquipItemBean bean) {
         inspectEquipItemBean=bean;
         progress_layout.showContent();
-        // The selection map is not cleared on reload. It can keep ids of items no longer shown,
-        // and those ids are still what decides the button's visibility.
+        // The selection map is cleared on reload, since the refetched items replace the ones
+        // selected before. The map still decides the button's visibility.
+        selectBeanMap.clear();
         inspectEquipCheckItemAdapter.update(bean.getVmRegularInspectionTaskDetailsSummary());
         if (selectBeanMap.size()>0){
             inspectEquip_normal_btn.setVisibility(View.VISIBLE);
