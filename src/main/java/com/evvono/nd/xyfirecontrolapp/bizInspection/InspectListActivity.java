@@ -531,8 +531,10 @@ public class InspectListActivity extends BaseActivity implements IInspectListVie
 
     @Override
     public void getInspectTaskListFial(String msg) {
-        // On failure the refresh indicators are not finished, and page and hasNext keep their
+        // On failure the refresh indicators are finished, and page and hasNext keep their
         // earlier values.
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         list_progress_layout.showErrorText(msg);
     }
 
