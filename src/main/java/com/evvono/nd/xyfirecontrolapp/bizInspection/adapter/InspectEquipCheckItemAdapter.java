@@ -106,6 +106,7 @@ public class InspectEquipCheckItemAdapter extends BaseAdapter {
         itemHolder.inspectPonit_Report_btn.setVisibility(View.GONE);
         itemHolder.inspectPonit_look_btn.setVisibility(View.GONE);
         itemHolder.inspectPonit_img_layout.setVisibility(View.GONE);
+        itemHolder.inspectPonit_change_btn.setVisibility(View.GONE);
 
         // A state of 0 means no result has been recorded yet; any other state shows the stored
         // result and disables the row's choice layout.
@@ -147,6 +148,7 @@ public class InspectEquipCheckItemAdapter extends BaseAdapter {
             }
 
         } else {
+            itemHolder.inspectPonit_choice_layout.setEnabled(true);
             itemHolder.inspectPonit_itemResult_layout.setVisibility(View.GONE);
             if (NDPermission.isCanResultInspect(isMaintenance) && isJoinTaskUser) {
                 itemHolder.inspectPonit_img.setVisibility(View.VISIBLE);
