@@ -46,10 +46,10 @@ public class InspectEuqipAdapter extends BaseAdapter {
         itemHolder.inspectEquip_name_txt.setText(item.getInspectionEquipmentShow());
         // Progress is (normal + abnormal) divided by the number of detail summaries, taken to 4
         // decimals rounding up, then times 100. For example, 2 of 3 gives 0.6667, then 66.67,
-        // shown as 67%. An empty summary list makes the divisor zero, and BigDecimal throws
-        // ArithmeticException.
-        BigDecimal progress = new BigDecimal(item.getNormalCount()).add(new BigDecimal(item.getAbnormalCount())).divide(
-                new BigDecimal(item.getVmRegularInspectionTaskDetailsSummary().size()),4, BigDecimal.ROUND_UP).multiply(
+        // shown as 67%. An empty summary list is shown as 0%.
+        int summaryCount = item.getVmRegularInspectionTaskDetailsSummary().size();
+        BigDecimal progress = summaryCount == 0 ? BigDecimal.ZERO : new BigDecimal(item.getNormalCount()).add(new BigDecimal(item.getAbnormalCount())).divide(
+                new BigDecimal(summaryCount),4, BigDecimal.ROUND_UP).multiply(
                 new BigDecimal(100)
         );
         itemHolder.inspectEquip_progress_txt.setText(progress.setScale(0,BigDecimal.ROUND_HALF_UP).toString() + "%");
