@@ -52,12 +52,11 @@ public class InspectTypeListAdapter extends BaseAdapter {
         BigDecimal completedCount = new BigDecimal(itemList.getCompletedCount());
         BigDecimal unCompletedCount = new BigDecimal(itemList.getUnCompletedCount());
 
-        // The total is completed plus uncompleted. When both are 0, the divide below throws
-        // ArithmeticException.
+        // The total is completed plus uncompleted. When both are 0, the progress is shown as 0.
         BigDecimal sumNumBig = completedCount.add(unCompletedCount);//总数
 
         //设置进度
-        BigDecimal rate = completedCount.divide(sumNumBig, 4, BigDecimal.ROUND_UP);//保留4位小数,向上进位
+        BigDecimal rate = sumNumBig.signum() == 0 ? BigDecimal.ZERO : completedCount.divide(sumNumBig, 4, BigDecimal.ROUND_UP);//保留4位小数,向上进位
         BigDecimal hundreBig = new BigDecimal(100);
         // Mode 4 is BigDecimal.ROUND_HALF_UP. Because the rate was already rounded up, 2 of 3
         // gives 0.6667, then 66.67, then 67.
