@@ -52,10 +52,11 @@ public class InspectUserChoiceAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The selection map is not cleared here, so old indices carry over onto the new list's rows.
+     * The selection map is cleared here, because its keys are positions in the old list.
      */
     public void updateList(List<InspectUserBaen> userBeans) {
         this.userBeans = userBeans;
+        selectMap.clear();
         notifyDataSetChanged();
     }
 
