@@ -139,10 +139,12 @@ public class PushNewsMsgFragment extends BaseFragment implements IPushMsgView {
     }
 
     /**
-     * Refresh and load-more indicators are left running here; only the error text is shown.
+     * Refresh and load-more indicators are finished here, and the error text is shown.
      */
     @Override
     public void getPushMsgFaild(String msg) {
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         progress_layout.showErrorText(msg);
     }
 
