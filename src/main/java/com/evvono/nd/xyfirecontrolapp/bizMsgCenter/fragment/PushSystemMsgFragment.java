@@ -113,11 +113,13 @@ public class PushSystemMsgFragment extends BaseFragment implements IPushMsgView 
     }
 
     /**
-     * Failure shows the error text but does not finish the refresh or load-more indicators.
+     * Failure shows the error text and finishes the refresh and load-more indicators.
      */
     @Override
     public void getPushMsgFaild(String errorText) {
         progress_layout.showErrorText(errorText);
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
