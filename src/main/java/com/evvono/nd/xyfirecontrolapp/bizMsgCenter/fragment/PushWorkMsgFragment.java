@@ -110,10 +110,12 @@ public class PushWorkMsgFragment extends BaseFragment implements IPushMsgView {
     }
 
     /**
-     * The refresh and load-more indicators are not finished on failure.
+     * The refresh and load-more indicators are also finished on failure.
      */
     @Override
     public void getPushMsgFaild(String errorText) {
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         progress_layout.showErrorText(errorText);
     }
 
