@@ -17,21 +17,20 @@ public class GetOrgListBean {
     @SerializedName("organizationCode")
     String organizationCode = "";
     /**
-     * Several filters default to "10" rather than empty, so callers must overwrite them to send a
-     * different filter value.
+     * Several filters default to empty, so callers must overwrite them to send a filter value.
      */
     @SerializedName("contacts")
-    String contacts = "10";
+    String contacts = "";
     @SerializedName("tel")
-    String tel = "10";
+    String tel = "";
     @SerializedName("address")
-    String address = "10";
+    String address = "";
     @SerializedName("dbRegion_Id")
-    String dbRegion_Id = "10";
+    String dbRegion_Id = "";
     @SerializedName("upOrganization_Id")
-    String upOrganization_Id = "10";
+    String upOrganization_Id = "";
     @SerializedName("name")
-    String name = "10";
+    String name = "";
     /**
      * Left null, these are omitted by Gson's default serialization instead of being sent as zero.
      */
