@@ -371,6 +371,7 @@ public class PersonWorkActivity extends BaseActivity implements IPersonWorkView 
         personWork_reformNum_txt.setText("-");
         personWork_trainNum_txt.setText("-");
         personWork_fireSafety_txt.setText("-");
+        refresh_layout.finishRefresh();
     }
 
     /**
@@ -510,6 +511,8 @@ public class PersonWorkActivity extends BaseActivity implements IPersonWorkView 
 
     @Override
     public void getPersonWorkInfoFail(String msg) {
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         personWorkbottom_pro_layout.showErrorText(msg);
     }
 
