@@ -307,7 +307,7 @@ public class CreateReformActivity extends BaseActivity implements ICreateReformV
                     createReformPresenter.getUserInProjectRole(inspectProjectId);
                 }
             }
-        }else{
+        }else if(!mapBeans.isEmpty()){
             BaseMapBean mapBean =  mapBeans.get(0);
             createReform_project_txt.setText(mapBean.getValue());
             inspectProjectId = mapBean.getKey();
