@@ -496,7 +496,7 @@ public class ReformDetailsActivity extends BaseActivity implements IReformDetail
                     reformDetails_changeState_btn.setVisibility(View.VISIBLE);
                 }
                 // only the creator of a reform with no further steps may cancel it
-                if (bean.getItems().size() <= 1 && preferences.getLoginUserId().equals(bean.getItems().get(bean.getItems().size() - 1)
+                if (bean.getItems().size() == 1 && preferences.getLoginUserId().equals(bean.getItems().get(bean.getItems().size() - 1)
                         .getData().getOperatorId())) {
                     reformDetails_cancel_btn.setVisibility(View.VISIBLE);
                 }
