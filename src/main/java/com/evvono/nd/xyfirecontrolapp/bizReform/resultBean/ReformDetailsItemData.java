@@ -39,9 +39,12 @@ public class ReformDetailsItemData {
 
     /**
      * Cuts an ISO-style value at "T", so "2023-05-01T08:00:00" becomes "2023-05-01". The field has
-     * no constructor default, so a missing key makes the contains call throw NullPointerException.
+     * no constructor default, so a missing or null key returns "".
      */
     public String getSafetyRectificationStartTime() {
+        if (safetyRectificationStartTime==null){
+            return "";
+        }
         if (safetyRectificationStartTime.contains("T")){
             return safetyRectificationStartTime.substring(0,safetyRectificationStartTime.indexOf("T"));
         }else {
