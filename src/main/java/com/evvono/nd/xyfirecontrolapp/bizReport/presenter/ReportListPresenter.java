@@ -36,14 +36,14 @@ public class ReportListPresenter extends BasePresenter<IReportListView, ReportCl
         HttpRxObserver observer = new HttpRxObserver() {
             @Override
             protected void onSuccess(Object responseBack) {
-                // Assumes a non-null response here, unlike getWorkReportList; a null body would
-                // throw before the empty check.
+                // A null body parses to null and is treated as an empty list, as in
+                // getWorkReportList.
                 List<BaseMapBean> beanList = gson.fromJson(responseBack.toString(), new TypeToken<List<BaseMapBean>>() {
                 }.getType());
                 // On a non-empty list, a synthetic "全部项目" entry with an empty key is put first, so
                 // the filter can mean no project restriction. Example: 3 projects come back, 4
                 // entries are shown.
-                if (beanList.size() > 0) {
+                if (beanList != null && beanList.size() > 0) {
                     List<BaseMapBean> resultData = new ArrayList<>();
                     BaseMapBean allData = new BaseMapBean();
                     allData.setKey("");
