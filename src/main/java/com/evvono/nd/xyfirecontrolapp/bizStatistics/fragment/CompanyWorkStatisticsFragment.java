@@ -286,8 +286,8 @@ public class CompanyWorkStatisticsFragment extends BaseFragment
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // The modulo keeps the label index inside the list. Example: with 3 labels, value
-                // 4 gives index 1. An empty list makes the modulo divide by zero.
-                return xVals.get(((int) value) % xVals.size());
+                // 4 gives index 1. An empty list gives an empty label.
+                return xVals.isEmpty() ? "" : xVals.get(((int) value) % xVals.size());
             }
 
         });
