@@ -160,12 +160,13 @@ public class OwnerWorkStatisticsFragment extends BaseFragment implements IOwnerW
                 int finishNum=Integer.parseInt(map.get("completed"));
                 int doingNum=Integer.parseInt(map.get("doing"));
                 int overdueNum=Integer.parseInt(map.get("overdue"));
-                work_safeytTotal_txt.setText(""+(finishNum+doingNum+overdueNum));
-                work_safeytFinish_cpro.setProgress(0-finishNum);
+                int totalNum=finishNum+doingNum+overdueNum;
+                work_safeytTotal_txt.setText(""+totalNum);
+                work_safeytFinish_cpro.setProgress(totalNum==0?0:0-finishNum*100/totalNum);
                 work_safeytFinish_txt.setText(""+finishNum);
-                work_safetyDoing_cpro.setProgress(0-doingNum);
+                work_safetyDoing_cpro.setProgress(totalNum==0?0:0-doingNum*100/totalNum);
                 work_safetyDoing_txt.setText(""+doingNum);
-                work_safetyOverdue_cpro.setProgress(0-overdueNum);
+                work_safetyOverdue_cpro.setProgress(totalNum==0?0:0-overdueNum*100/totalNum);
                 work_safetyOverdue_txt.setText(""+overdueNum);
             }else if(bean.getKey().equals("SafetyRectification")){
                 HashMap<String,String> map =bean.getValueBean();
@@ -215,6 +216,6 @@ public class OwnerWorkStatisticsFragment extends BaseFragment implements IOwnerW
     }
     @Override
     public void getOwnerPersonWorkStatisticsFial(String Msg) {
-
+        refresh_layout.finishLoadMore();
     }
 }
