@@ -14,8 +14,8 @@ import com.github.mikephil.charting.data.Entry;
 
 /**
  * A chart on an x axis and a left y axis (the right one is kept but not drawn): grid lines, axis
- * lines and labels from the axes' formatters, then the data. Where the app fixes the x axis shorter
- * than the data, a horizontal drag moves along it.
+ * lines and labels from the axes' formatters, then the data. Where the app shows less of the x
+ * axis than it spans (setVisibleXRangeMaximum), a horizontal drag moves along it.
  */
 public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? extends Entry>>> extends Chart<T> {
 
@@ -28,6 +28,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
     private boolean mDrawGridBackground;
     private float mShift, mMaxShift;
     private float mXMin, mXMax;
+    private float mVisibleXRange = Float.MAX_VALUE;
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -63,6 +64,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
 
     public void setDrawGridBackground(boolean enabled) {
         mDrawGridBackground = enabled;
+    }
+
+    public void setVisibleXRangeMaximum(float range) {
+        mVisibleXRange = range;
     }
 
     /** Undoes any drag. */
@@ -120,13 +125,13 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
 
     @Override
     protected void drawChart(Canvas canvas) {
-        float dataXMax = mData.bound(true, true) + xSpace();
-        mXAxis.calculate(mData.bound(true, false) - xSpace(), dataXMax, 0f);
+        mXAxis.calculate(mData.bound(true, false) - xSpace(), mData.bound(true, true) + xSpace(), 0f);
         mAxisLeft.calculate(mData.bound(false, false), mData.bound(false, true), 0.1f);
-        mMaxShift = Math.max(0, dataXMax - mXAxis.getAxisMaximum());
+        float shown = Math.min(mXAxis.getAxisMaximum() - mXAxis.getAxisMinimum(), mVisibleXRange);
+        mMaxShift = mXAxis.getAxisMaximum() - mXAxis.getAxisMinimum() - shown;
         mShift = Math.min(mShift, mMaxShift);
         mXMin = mXAxis.getAxisMinimum() + mShift;
-        mXMax = mXAxis.getAxisMaximum() + mShift;
+        mXMax = mXMin + shown;
         float[] xTicks = mXAxis.ticks(mXMin, mXMax);
         float[] yTicks = mAxisLeft.ticks(mAxisLeft.getAxisMinimum(), mAxisLeft.getAxisMaximum());
         String[] xLabels = labels(mXAxis, xTicks);

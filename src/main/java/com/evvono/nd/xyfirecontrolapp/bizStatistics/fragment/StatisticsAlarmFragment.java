@@ -262,10 +262,10 @@ public class StatisticsAlarmFragment extends BaseFragment implements Istatistics
     private void updateAlarmEventTrendData(List<MonthAlarmEventTrendData> monthAlarmEventTrendData){
         if (monthAlarmEventTrendData.size() > 0) {
             // At most 4 index steps are visible on the axis. For example, 6 points give an axis of
-            // 0..4, and the rest are reached by dragging. With 3 points the maximum is 3, one step
-            // past the last index 2.
+            // 0..5 with 4 steps in view, and the rest are reached by dragging. With 3 points the
+            // maximum is 3, one step past the last index 2.
             if(monthAlarmEventTrendData.size()>4){
-                cReport_event_LineChart.getXAxis().setAxisMaximum(4);
+                cReport_event_LineChart.getXAxis().setAxisMaximum(monthAlarmEventTrendData.size() - 1);
             }else{
                 cReport_event_LineChart.getXAxis().setAxisMaximum(monthAlarmEventTrendData.size());
             }
@@ -309,6 +309,7 @@ public class StatisticsAlarmFragment extends BaseFragment implements Istatistics
 
             LineData lineData = new LineData(lineDataSet);
             cReport_event_LineChart.setData(lineData);
+            cReport_event_LineChart.setVisibleXRangeMaximum(4);
             // A new marker is created on every update and bound to this chart, so it reflects the
             // current data.
             NDEventlMarkView ndEventlMarkView = new NDEventlMarkView(getContext());
