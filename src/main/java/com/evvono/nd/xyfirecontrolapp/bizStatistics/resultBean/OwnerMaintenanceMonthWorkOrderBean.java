@@ -64,6 +64,6 @@ public class OwnerMaintenanceMonthWorkOrderBean {
         }
 
         // ratio rounded to two decimals, then shown as a whole percentage
-        return (int) (new BigDecimal(num).divide(new BigDecimal(getSummary()), 2, RoundingMode.HALF_UP).floatValue() * 100) + "";
+        return new BigDecimal(num).divide(new BigDecimal(getSummary()), 2, RoundingMode.HALF_UP).movePointRight(2).intValue() + "";
     }
 }
