@@ -111,6 +111,7 @@ public class DevcieMiddleInfoActivity extends BaseActivity implements IDeviceMid
 
 
     private boolean isGetDeviceTagSuccess = false;
+    private boolean isScreenResumed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,6 +137,7 @@ public class DevcieMiddleInfoActivity extends BaseActivity implements IDeviceMid
     @Override
     protected void onResume() {
         super.onResume();
+        isScreenResumed = true;
         // Polling only resumes once the first tag load has succeeded. Before that, selectTagBean
         // is not set, and the poll would have nothing to keep in sync.
         if (isGetDeviceTagSuccess) {
@@ -146,6 +148,7 @@ public class DevcieMiddleInfoActivity extends BaseActivity implements IDeviceMid
     @Override
     protected void onPause() {
         super.onPause();
+        isScreenResumed = false;
         // Removing the callback here stops the self-reposting task while the screen is hidden.
         handler.removeCallbacks(getDataTask);
     }
@@ -175,6 +178,7 @@ public class DevcieMiddleInfoActivity extends BaseActivity implements IDeviceMid
         // is not shown for the new tag.
         middleDeviceMergGroupTagAdapter.setOnItemClickListener(selectTagBean -> {
             DevcieMiddleInfoActivity.this.selectTagBean = selectTagBean;
+            selectLabelInfo = null;
             device_history_lineChart.clear();
             device_history_lineChart.setNoDataText("数据加载中");
             deviceRecode_progress_layout.showProgress();
@@ -404,7 +408,10 @@ public class DevcieMiddleInfoActivity extends BaseActivity implements IDeviceMid
         // This flag lets onResume restart polling after the user returns from another screen.
         // getMiddleTagListFail clears it, so a failed first load is never polled.
         isGetDeviceTagSuccess = true;
-        handler.postDelayed(getDataTask, getDataTime);
+        if (isScreenResumed) {
+            handler.removeCallbacks(getDataTask);
+            handler.postDelayed(getDataTask, getDataTime);
+        }
         deviceMiddleInfoPresenter.getLabelInfo(projectId, selectTagBean.getId());
         deviceMiddleInfoPresenter.getTagHistoryData(selectTagBean.getId(), device_startTime_txt.getText().toString(), device_endTime_txt.getText().toString());
         getAlarmRecordList(1);
@@ -485,7 +492,8 @@ public class DevcieMiddleInfoActivity extends BaseActivity implements IDeviceMid
 
     @Override
     public void getAlarmRecordListFail(String errorMsg) {
-
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
