@@ -632,6 +632,8 @@ public class DeviceTagInfoActivity extends BaseActivity implements IDeviceTagInf
 
     @Override
     public void getAlarmRecordListFail(String msg) {
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         labelInfo_bottom_pro.showErrorText(msg);
     }
 
@@ -651,6 +653,8 @@ public class DeviceTagInfoActivity extends BaseActivity implements IDeviceTagInf
 
     @Override
     public void getLabelReformLogFail(String msg) {
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         labelInfo_bottom_pro.showErrorText(msg);
     }
 
@@ -664,6 +668,8 @@ public class DeviceTagInfoActivity extends BaseActivity implements IDeviceTagInf
 
     @Override
     public void getLabelWorkOrderLogFail(String msg) {
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         labelInfo_bottom_pro.showErrorText(msg);
     }
 
