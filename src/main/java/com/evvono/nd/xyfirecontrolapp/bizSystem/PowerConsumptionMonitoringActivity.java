@@ -56,6 +56,7 @@ public class PowerConsumptionMonitoringActivity extends BaseActivity implements 
 
     private Runnable getDataTask;
     private boolean isGetDeviceTagSuccess = false;
+    private boolean isPageResumed = false;
     Handler handler = new Handler();
     private long getDataTime = 5000;
 
@@ -88,6 +89,7 @@ public class PowerConsumptionMonitoringActivity extends BaseActivity implements 
     @Override
     protected void onResume() {
         super.onResume();
+        isPageResumed = true;
         if (isGetDeviceTagSuccess) {
             handler.postDelayed(getDataTask, getDataTime);
         }
@@ -96,6 +98,7 @@ public class PowerConsumptionMonitoringActivity extends BaseActivity implements 
     @Override
     protected void onPause() {
         super.onPause();
+        isPageResumed = false;
         handler.removeCallbacks(getDataTask);
     }
 
@@ -165,7 +168,9 @@ public class PowerConsumptionMonitoringActivity extends BaseActivity implements 
         updateSubLocalAndDevices(fireAlertVerticalTabAdapter.getSelectDeviceMiddle());
         isGetDeviceTagSuccess = true;
         handler.removeCallbacks(getDataTask);
-        handler.postDelayed(getDataTask, getDataTime);
+        if (isPageResumed) {
+            handler.postDelayed(getDataTask, getDataTime);
+        }
     }
 
     @Override
