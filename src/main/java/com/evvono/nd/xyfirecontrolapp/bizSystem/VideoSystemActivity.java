@@ -43,6 +43,7 @@ public class VideoSystemActivity extends BaseActivity implements ISystemMultiDev
 
     private Runnable getDataTask;
     private boolean isGetDeviceTagSuccess = false;
+    private boolean isPageResumed = false;
     Handler handler = new Handler();
     private long getDataTime = 5000;
 
@@ -75,6 +76,7 @@ public class VideoSystemActivity extends BaseActivity implements ISystemMultiDev
     @Override
     protected void onResume() {
         super.onResume();
+        isPageResumed = true;
         if (isGetDeviceTagSuccess) {
             handler.postDelayed(getDataTask, getDataTime);
         }
@@ -83,6 +85,7 @@ public class VideoSystemActivity extends BaseActivity implements ISystemMultiDev
     @Override
     protected void onPause() {
         super.onPause();
+        isPageResumed = false;
         handler.removeCallbacks(getDataTask);
     }
 
@@ -117,7 +120,9 @@ public class VideoSystemActivity extends BaseActivity implements ISystemMultiDev
         videoSystemListAdapter.update(fireAlertVerticalTabAdapter.getSelectDeviceMiddle().getGradeList());
         isGetDeviceTagSuccess = true;
         handler.removeCallbacks(getDataTask);
-        handler.postDelayed(getDataTask, getDataTime);
+        if (isPageResumed) {
+            handler.postDelayed(getDataTask, getDataTime);
+        }
     }
 
     @Override
