@@ -71,6 +71,7 @@ public class WirelessSomkeDetectorActivity extends BaseActivity implements ISyst
     private boolean isGetDeviceTagSuccess = false;
     Handler handler = new Handler();
     private long getDataTime = 5000;
+    private boolean isPageResumed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,6 +107,7 @@ public class WirelessSomkeDetectorActivity extends BaseActivity implements ISyst
     @Override
     protected void onResume() {
         super.onResume();
+        isPageResumed = true;
         // Polling resumes only after the first device list has loaded; before that there is
         // nothing to refresh.
         if (isGetDeviceTagSuccess) {
@@ -116,6 +118,7 @@ public class WirelessSomkeDetectorActivity extends BaseActivity implements ISyst
     @Override
     protected void onPause() {
         super.onPause();
+        isPageResumed = false;
         // Stops the self-rescheduling loop so no requests run while the screen is hidden.
         handler.removeCallbacks(getDataTask);
     }
@@ -165,6 +168,8 @@ public class WirelessSomkeDetectorActivity extends BaseActivity implements ISyst
     }
 
     int scrollIndex = 0;
+
+    private RecyclerView.OnScrollListener deviceScrollListener;
 
     /**
      * A target before the first visible item is scrolled to once, which already leaves it at the
@@ -222,9 +227,11 @@ public class WirelessSomkeDetectorActivity extends BaseActivity implements ISyst
 
         wirelessDeviceAdapter.update(bean.getGradeList());
 
-        // A new listener is added on every call, including each poll, so listeners accumulate on
-        // the recycler.
-        wireless_device_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // The listener from the previous call is replaced, so only one stays on the recycler.
+        if (deviceScrollListener != null) {
+            wireless_device_recycler.removeOnScrollListener(deviceScrollListener);
+        }
+        wireless_device_recycler.addOnScrollListener(deviceScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -260,8 +267,10 @@ public class WirelessSomkeDetectorActivity extends BaseActivity implements ISyst
         updateSubLocalAndTags(fireAlertVerticalTabAdapter.getSelectDeviceMiddle());
 
         isGetDeviceTagSuccess = true;
-        // Starts polling; onResume starts it on later returns to the screen.
-        handler.postDelayed(getDataTask, getDataTime);
+        // Starts polling if the screen is in the foreground; otherwise onResume starts it.
+        if (isPageResumed) {
+            handler.postDelayed(getDataTask, getDataTime);
+        }
     }
 
     boolean readyMove = false;
