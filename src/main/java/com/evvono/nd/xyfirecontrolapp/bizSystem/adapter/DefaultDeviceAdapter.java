@@ -111,6 +111,9 @@ public class DefaultDeviceAdapter extends RecyclerView.Adapter {
         if (holder instanceof WaterBoxViewHolder) {
             WaterBoxViewHolder waterBoxViewHolder = (WaterBoxViewHolder) holder;
             waterBoxViewHolder.water_box_name_txt.setText(deviceMiddleBean.getName());
+            waterBoxViewHolder.water_box_reserves_txt.setText("");
+            waterBoxViewHolder.water_box_pct_txt.setText("");
+            waterBoxViewHolder.waveLoadingView.setProgressValue(0);
             // Several tags may match; the last matching one in list order wins for each text
             // field.
             for (DeviceTagBean deviceTagBean : deviceMiddleBean.getTags()) {
