@@ -45,10 +45,10 @@ public class VideoSystemListAdapter extends BaseAdapter {
         smlVideoViewHolder.txtName.setText(deviceMiddleBean.getName());
         // The state shown is the tag whose name equals the connection-status label.
         DeviceTagBean cameraStateTag = getCameraState(deviceMiddleBean);
-        smlVideoViewHolder.state_txt.setText(cameraStateTag.getTranslateValue());
+        smlVideoViewHolder.state_txt.setText(cameraStateTag == null ? "" : cameraStateTag.getTranslateValue());
         // Alarm value type 0 shows green and 10 shows red; any other value uses the neutral text
         // colour.
-        switch (cameraStateTag.getAlarmValType()) {
+        switch (cameraStateTag == null ? -1 : cameraStateTag.getAlarmValType()) {
             case 0: { smlVideoViewHolder.state_txt.setTextColor(mContext.getResources().getColor(R.color.colorText_green)); break; }
             case 10: { smlVideoViewHolder.state_txt.setTextColor(mContext.getResources().getColor(R.color.colorText_red)); break; }
             default: smlVideoViewHolder.state_txt.setTextColor(mContext.getResources().getColor(R.color.colorText_333)); break;
