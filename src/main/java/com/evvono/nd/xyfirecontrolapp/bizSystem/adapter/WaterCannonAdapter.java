@@ -55,8 +55,16 @@ public class WaterCannonAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         WaterCannonViewHolder waterCannonViewHolder = (WaterCannonViewHolder) viewHolder;
-        DeviceMiddleBean cannonInfo = waterCannonInfoList.get(i);
+        final DeviceMiddleBean cannonInfo = waterCannonInfoList.get(i);
         waterCannonViewHolder.water_cannonNo_txt.setText(cannonInfo.getName());
+        waterCannonViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(cannonInfo);
+                }
+            }
+        });
     }
 
     @Override
