@@ -77,8 +77,10 @@ public class DefaultSystemPresenter extends BasePresenter<ISystemDefaultDevcieVi
                 List<DeviceMiddleBean> listLoadCommonData = new ArrayList<>();
                 // Removing and re-adding keeps every other group in its original relative order.
                 // For example, [X, 公共数据, Y] becomes [公共数据, X, Y].
-                DeviceMiddleBean commonData = resultList.remove(hasCommonData);
-                listLoadCommonData.add(commonData);
+                if (!resultList.isEmpty()) {
+                    DeviceMiddleBean commonData = resultList.remove(hasCommonData);
+                    listLoadCommonData.add(commonData);
+                }
                 listLoadCommonData.addAll(resultList);
                 if (hasRunLable != 0) { //包含运行反馈的标签，需要查询点亮天数
                     //请求查询状态点亮天数
