@@ -287,6 +287,9 @@ public class FireAlarmPresenter extends BasePresenter<ISystemMultiDevcieView, Fi
                         // The path comes from the last statisticalTagData pass over the current
                         // tree.
                         List<Integer> index = wireIndexMap.get(changeTageBean.getId());
+                        if (index == null) {
+                            continue;
+                        }
                         DeviceMiddleBean middleBean = deviceMiddleBeanList.get(index.get(0));
                         updateTageData(changeTageBean, index, middleBean);
                     }
