@@ -257,6 +257,9 @@ public class PowerConsumptionMonitoringPresenter extends BasePresenter<ISystemMu
                 if (changeTageBeanList.size() > 0) {
                     for (ChangeTageBean changeTageBean : changeTageBeanList) {
                         List<Integer> index = wireIndexMap.get(changeTageBean.getId());
+                        if (index == null) {
+                            continue;
+                        }
                         DeviceMiddleBean middleBean = deviceMiddleBeanList.get(index.get(0));
                         updateTageData(changeTageBean, index, middleBean);
                     }
