@@ -36,7 +36,7 @@ public class RealAlarmPresenter extends BasePresenter<IRealAlarmView, RealAlarmA
                 // The response text is parsed as a JSON array of key/value pairs; an empty array
                 // goes to the empty callback instead of a one-item list.
                 List<BaseMapBean> baseMapBeanList = gson.fromJson(o.toString(), new TypeToken<List<BaseMapBean>>() {}.getType());
-                if (baseMapBeanList.size()>0) {
+                if (baseMapBeanList != null && baseMapBeanList.size()>0) {
                     List<BaseMapBean> data = new ArrayList<>();
                     // An entry with key "" is put first so the picker can offer every project;
                     // index 0 is always this entry when the list is non-empty.
