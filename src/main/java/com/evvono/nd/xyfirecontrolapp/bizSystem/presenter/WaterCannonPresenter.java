@@ -41,8 +41,10 @@ public class WaterCannonPresenter extends BasePresenter<ISystemMultiDevcieView, 
                 }
                 List<DeviceMiddleBean> temDeviceBeann = new ArrayList<>();
                 // Removal comes before addAll so the moved group is not listed twice. An empty
-                // response list makes remove(0) throw.
-                temDeviceBeann.add(deviceMiddleBeanList.remove(commonDataPosition));
+                // response list has no group to move.
+                if (!deviceMiddleBeanList.isEmpty()) {
+                    temDeviceBeann.add(deviceMiddleBeanList.remove(commonDataPosition));
+                }
                 temDeviceBeann.addAll(deviceMiddleBeanList);
                 getView().getSystemDeviceListSuccess(temDeviceBeann);
             }
