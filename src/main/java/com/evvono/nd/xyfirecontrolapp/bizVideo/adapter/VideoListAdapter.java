@@ -45,8 +45,8 @@ public class VideoListAdapter extends BaseAdapter {
         SmlVideoViewHolder holder = (SmlVideoViewHolder) viewHolder;
         VideoInfoBean bean = (VideoInfoBean) list.get(i);
 
-        // The thumbnail is loaded from the FLV stream URL, not from imageUrl.
-        Glide.with(mContext).load(bean.getFlvUrl()).into(holder.video_cache_img);
+        // The thumbnail is loaded from imageUrl, not from the FLV stream URL.
+        Glide.with(mContext).load(bean.getImageUrl()).into(holder.video_cache_img);
         holder.txtName.setText(bean.getName());
         // The lambda captures this row's bean, so rebinding a recycled holder replaces the
         // listener with the new row's bean.
