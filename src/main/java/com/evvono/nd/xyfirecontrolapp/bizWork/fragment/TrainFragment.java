@@ -283,6 +283,8 @@ public class TrainFragment extends BaseFragment implements ITrainListView {
     @Override
     public void getTrainListFail(String msg) {
         list_progress_layout.showErrorText(msg);
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
