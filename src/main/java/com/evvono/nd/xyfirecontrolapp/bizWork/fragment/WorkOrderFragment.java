@@ -377,6 +377,8 @@ public class WorkOrderFragment extends BaseFragment implements IWorkOrderListVie
     @Override
     public void getWorkOrderListFail(String msg) {
         list_progress_layout.showErrorText(msg);
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
 
