@@ -401,6 +401,9 @@ public class CreateWorkOrderActivity extends BaseActivity implements ICreateWork
                 BaseMapBean bean = list.get(0);
                 createWorkOrder_sys_txt.setText(bean.getValue());
                 systemId = bean.getKey();
+            } else {
+                createWorkOrder_sys_txt.setText("");
+                systemId = "";
             }
         }
         // The equipment list is always requested, even when systemId is still empty.
