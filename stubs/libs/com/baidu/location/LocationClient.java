@@ -1,6 +1,6 @@
 // Stand-in for com.baidu.location.LocationClient (Baidu Location SDK, not served here), written from the app's calls: start() asks Android's LocationManager for updates from the
 // GPS (when the option opens it) and network providers and reports each position, and the last known one at once,
-// to the registered listeners as a BDLocation.
+// to the registered listeners as a BDLocation; stop() ends the updates.
 package com.baidu.location;
 
 import android.content.Context;
@@ -78,6 +78,14 @@ public class LocationClient {
         }
         if (last != null) {
             report(last);
+        }
+    }
+
+    /** Ends the updates that start() asked for. */
+    public void stop() {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager != null) {
+            manager.removeUpdates(deviceListener);
         }
     }
 

@@ -107,7 +107,7 @@ public class WorkOrderConfirmActivity extends BaseActivity implements IWorkOrder
         // right after it on the next lines.
         LocationClient.setAgreePrivacy(true);
         //定位服务的客户端。宿主程序在客户端声明此类，并调用，目前只支持在主线程中启动
-        LocationClient locationClient = null;
+        locationClient = null;
         // Any failure building or starting the client is only printed; latLng then stays null and
         // the IoT submit later stops at the "no coordinates" toast.
         try {
@@ -333,6 +333,9 @@ public class WorkOrderConfirmActivity extends BaseActivity implements IWorkOrder
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClient != null){
+            locationClient.stop();
+        }
         if (mapView != null){
             mapView.onDestroy();
         }
@@ -346,6 +349,7 @@ public class WorkOrderConfirmActivity extends BaseActivity implements IWorkOrder
     boolean isFirstLoc = true; // 是否首次定位
     private LatLng latLng;
     private BaiduMap mBaiduMap;
+    private LocationClient locationClient;
     /**
      * Created once when the activity is built and reused for every marker.
      */
@@ -362,7 +366,10 @@ public class WorkOrderConfirmActivity extends BaseActivity implements IWorkOrder
                     .direction(location.getDirection()).latitude(location.getLatitude())
                     .longitude(location.getLongitude()).build();
             mBaiduMap.setMyLocationData(locData);
-            if (isFirstLoc) {
+            int locType = location.getLocType();
+            if (isFirstLoc && (locType == BDLocation.TypeGpsLocation
+                    || locType == BDLocation.TypeNetWorkLocation
+                    || locType == BDLocation.TypeOffLineLocation)) {
                 isFirstLoc = false;
                 // This first fix is the position sent with the confirmation, even if later fixes
                 // differ.
