@@ -257,6 +257,9 @@ public class WorkOrderDetailsActivity extends BaseActivity implements IWorkOrder
     protected void onDestroy() {
         //移除轮询定时器
         handler.removeCallbacks(getDataTask);
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         super.onDestroy();
     }
 
@@ -623,6 +626,8 @@ public class WorkOrderDetailsActivity extends BaseActivity implements IWorkOrder
             if (mLocationClient != null) {
                 mLocationClient.start();
             }
+        } else if (mLocationClient != null) {
+            mLocationClient.stop();
         }
 
         // For IoT orders the progress view stays up until getIOTWorkOrderDetailsSuccess calls
