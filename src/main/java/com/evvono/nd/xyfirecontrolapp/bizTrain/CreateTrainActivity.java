@@ -221,9 +221,8 @@ public class CreateTrainActivity extends BaseActivity implements ICreateTrainVie
                     break;
                 }
             }
-        }else{
-            // With no preset, the first project is selected by default. This assumes the list is
-            // non-empty.
+        }else if(!projectMapBeans.isEmpty()){
+            // With no preset, the first project is selected by default.
             BaseMapBean baseMapBean = projectMapBeans.get(0);
             createTrain_project_txt.setText(baseMapBean.getValue());
             projectId = baseMapBean.getKey();
