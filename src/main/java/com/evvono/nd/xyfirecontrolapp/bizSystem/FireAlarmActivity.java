@@ -67,6 +67,7 @@ public class FireAlarmActivity extends BaseActivity implements ISystemMultiDevci
 
     private Runnable getDataTask;
     private boolean isGetDeviceTagSuccess = false;
+    private boolean isPageResumed = false;
     Handler handler = new Handler();
     private long getDataTime = 5000;
 
@@ -99,6 +100,7 @@ public class FireAlarmActivity extends BaseActivity implements ISystemMultiDevci
     @Override
     protected void onResume() {
         super.onResume();
+        isPageResumed = true;
         if (isGetDeviceTagSuccess) {
             handler.postDelayed(getDataTask, getDataTime);
         }
@@ -107,6 +109,7 @@ public class FireAlarmActivity extends BaseActivity implements ISystemMultiDevci
     @Override
     protected void onPause() {
         super.onPause();
+        isPageResumed = false;
         handler.removeCallbacks(getDataTask);
     }
 
@@ -208,7 +211,9 @@ public class FireAlarmActivity extends BaseActivity implements ISystemMultiDevci
         selectDevice(fireAlertHorizontalTabAdapter.getSelectDeviceMiddle());
         isGetDeviceTagSuccess = true;
         handler.removeCallbacks(getDataTask);
-        handler.postDelayed(getDataTask, getDataTime);
+        if (isPageResumed) {
+            handler.postDelayed(getDataTask, getDataTime);
+        }
     }
 
     @Override
