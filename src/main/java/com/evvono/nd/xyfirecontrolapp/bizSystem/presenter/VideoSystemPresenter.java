@@ -261,6 +261,9 @@ public class VideoSystemPresenter extends BasePresenter<ISystemMultiDevcieView, 
                                 // The path is [device, group, group, ..., tag]; entry 0 picks the
                                 // top-level device.
                                 List<Integer> index = wireIndexMap.get(item.getId());
+                                if (index == null) {
+                                    continue;
+                                }
                                 DeviceMiddleBean deviceFirstGardes = deviceMiddleBeanList.get(index.get(0));
                                 updateTageData(item, index, deviceFirstGardes);
                             }
