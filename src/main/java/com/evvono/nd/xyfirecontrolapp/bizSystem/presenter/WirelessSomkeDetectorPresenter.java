@@ -256,11 +256,14 @@ public class WirelessSomkeDetectorPresenter extends BasePresenter<ISystemMultiDe
         Observable.just(changeTageBeanList).map(new Function<List<ChangeTageBean>, List<DeviceMiddleBean>>() {
             @Override
             public List<DeviceMiddleBean> apply(List<ChangeTageBean> changeTageBeans) throws Exception {
-                // Each change id has to be present in wireIndexMap from the last full load, or its
-                // lookup returns no path.
+                // A change id missing from wireIndexMap (the last full load) has no path and is
+                // skipped.
                 if (changeTageBeanList.size() > 0) {
                     for (ChangeTageBean tageBean : changeTageBeanList) {
                         List<Integer> deviceIndex = wireIndexMap.get(tageBean.getId());
+                        if (deviceIndex == null) {
+                            continue;
+                        }
                         DeviceMiddleBean domeDeviceMiddleBean = deviceMiddleBeanList.get(deviceIndex.get(0));
                         updateTageData(tageBean, deviceIndex, domeDeviceMiddleBean);
                     }
