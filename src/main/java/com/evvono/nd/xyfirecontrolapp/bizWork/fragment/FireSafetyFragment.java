@@ -327,6 +327,8 @@ public  class FireSafetyFragment extends BaseFragment implements IFireSafetyList
     @Override
     public void getFireSafetyListFail(String msg) {
         list_progress_layout.showErrorText(msg);
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
