@@ -288,6 +288,8 @@ public class ReformFragment extends BaseFragment implements IReformProjectListVi
     public void getReformListFial(String msg) {
         // Only the list area shows the error; its retry click reloads page 1 with a progress view.
         list_progress_layout.showErrorText(msg);
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
