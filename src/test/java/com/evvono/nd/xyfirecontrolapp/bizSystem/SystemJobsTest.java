@@ -363,6 +363,32 @@ public class SystemJobsTest {
     }
 
     @Test
+    public void aSystemWithNoDevicesYetOpensWithAnEmptyList() throws Exception {
+        synchronized (TestServer.start().store()) {
+            for (java.util.Iterator<JsonElement> d = TestServer.start().store().list("devices").iterator(); d.hasNext(); ) {
+                if (d.next().getAsJsonObject().get("systemId").getAsString().matches("sr-1|sr-6")) {
+                    d.remove();
+                }
+            }
+        }
+        SystemListActivity list = systemList();
+        clickText(list, "消防给水系统");
+        RecyclerView devices = AppDriver.next(DefaultSystemActivity.class).findViewById(R.id.device_recycler);
+        TestServer.idleUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return devices.getVisibility() == View.VISIBLE;
+        });
+        assertEquals(0, devices.getAdapter().getItemCount());
+        clickText(list, "消防水炮系统");
+        RecyclerView cannons = AppDriver.next(WaterCannonListActivity.class).findViewById(R.id.water_cannon_recycler);
+        TestServer.idleUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return cannons.getVisibility() == View.VISIBLE;
+        });
+        assertEquals(0, cannons.getAdapter().getItemCount());
+    }
+
+    @Test
     public void theWaterCannonListShowsTheCannons() throws Exception {
         WaterCannonListActivity page = openSystem("消防水炮系统", WaterCannonListActivity.class);
         waitText(page, "2号水炮");
