@@ -417,9 +417,9 @@ public class WorkOrderListActivity extends BaseActivity implements IWorkOrderLis
 
     @Override
     public void getWorkOrderListFail(String msg) {
-        // Refresh and load-more indicators are not finished here, so after a failed pull they keep
-        // spinning until the next success.
         list_progress_layout.showErrorText(msg);
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
