@@ -129,13 +129,13 @@ public class OwnerInspectUserListActivity extends BaseActivity implements IOwner
     }
 
     /**
-     * Errors are shown inside the progress layout rather than as a toast. On failure the refresh
-     * indicator is not finished here, so a failed pull-to-refresh depends on the progress layout
-     * to replace the view.
+     * Errors are shown inside the progress layout rather than as a toast, and a failed
+     * pull-to-refresh finishes its indicator.
      */
     @Override
     public void showToast(String msg) {
         progress_layout.showErrorText(msg);
+        refresh_layout.finishRefresh();
     }
 
     @Override
