@@ -328,10 +328,10 @@ public class CompanyMainFragment extends BaseFragment  implements ICompanyMainVi
         });
         //定检任务
         inspectAdapter = new InspectAdapter(getContext(), "暂无未完成的工作任务", true);
-        inspectAdapter.setOnItemClickListener((inspectTaskId, itemType, position) -> {
+        inspectAdapter.setOnItemClickListener((inspectTaskId, name, inspectionMode) -> {
 
             //类型20进入设备列表，其余进入类型列表
-            if (position != 20) {
+            if (inspectionMode != 20) {
                 Intent intent = new Intent(getContext(), InspectTypeListActivity.class);
                 intent.putExtra("inspectTaskId", inspectTaskId);
                 intent.putExtra("isMaintenance", true);

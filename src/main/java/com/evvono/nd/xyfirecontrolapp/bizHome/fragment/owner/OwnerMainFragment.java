@@ -361,11 +361,10 @@ public class OwnerMainFragment extends BaseFragment implements IOwnerMainView {
         inspectAdapter = new InspectAdapter(getContext(), "暂无未完成的工作任务", true);
         inspectAdapter.setOnItemClickListener(new InspectAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(String id, String projectId, int count) {
-                // Only a count of exactly 20 opens the equipment list; every other count opens the
-                // type list. The row's own projectId parameter shadows the static field and is not
-                // passed on.
-                if (count != 20) {
+            public void onItemClick(String id, String name, int inspectionMode) {
+                // Only inspection mode 20 opens the equipment list; every other mode opens the type
+                // list.
+                if (inspectionMode != 20) {
                     Intent intent = new Intent(getContext(), InspectTypeListActivity.class);
                     intent.putExtra("inspectTaskId", id);
                     intent.putExtra("isMaintenance", false);
