@@ -111,7 +111,7 @@ public class DevcieMiddleInfoActivity extends BaseActivity implements IDeviceMid
 
 
     private boolean isGetDeviceTagSuccess = false;
-    private boolean isScreenResumed = false;
+    private boolean isPageResumed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,7 +137,7 @@ public class DevcieMiddleInfoActivity extends BaseActivity implements IDeviceMid
     @Override
     protected void onResume() {
         super.onResume();
-        isScreenResumed = true;
+        isPageResumed = true;
         // Polling only resumes once the first tag load has succeeded. Before that, selectTagBean
         // is not set, and the poll would have nothing to keep in sync.
         if (isGetDeviceTagSuccess) {
@@ -148,7 +148,7 @@ public class DevcieMiddleInfoActivity extends BaseActivity implements IDeviceMid
     @Override
     protected void onPause() {
         super.onPause();
-        isScreenResumed = false;
+        isPageResumed = false;
         // Removing the callback here stops the self-reposting task while the screen is hidden.
         handler.removeCallbacks(getDataTask);
     }
@@ -408,7 +408,7 @@ public class DevcieMiddleInfoActivity extends BaseActivity implements IDeviceMid
         // This flag lets onResume restart polling after the user returns from another screen.
         // getMiddleTagListFail clears it, so a failed first load is never polled.
         isGetDeviceTagSuccess = true;
-        if (isScreenResumed) {
+        if (isPageResumed) {
             handler.removeCallbacks(getDataTask);
             handler.postDelayed(getDataTask, getDataTime);
         }
