@@ -372,20 +372,19 @@ public class SystemJobsTest {
             }
         }
         SystemListActivity list = systemList();
-        clickText(list, "消防给水系统");
-        RecyclerView devices = AppDriver.next(DefaultSystemActivity.class).findViewById(R.id.device_recycler);
-        TestServer.idleUntil(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return devices.getVisibility() == View.VISIBLE;
-        });
-        assertEquals(0, devices.getAdapter().getItemCount());
-        clickText(list, "消防水炮系统");
-        RecyclerView cannons = AppDriver.next(WaterCannonListActivity.class).findViewById(R.id.water_cannon_recycler);
-        TestServer.idleUntil(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return cannons.getVisibility() == View.VISIBLE;
-        });
-        assertEquals(0, cannons.getAdapter().getItemCount());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity>[] screens = new Class[]{DefaultSystemActivity.class, WaterCannonListActivity.class};
+        String[] names = {"消防给水系统", "消防水炮系统"};
+        int[] lists = {R.id.device_recycler, R.id.water_cannon_recycler};
+        for (int i = 0; i < names.length; i++) {
+            clickText(list, names[i]);
+            RecyclerView devices = AppDriver.next(screens[i]).findViewById(lists[i]);
+            TestServer.idleUntil(() -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                return devices.getVisibility() == View.VISIBLE;
+            });
+            assertEquals(names[i], 0, devices.getAdapter().getItemCount());
+        }
     }
 
     @Test
