@@ -127,8 +127,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
     protected void drawChart(Canvas canvas) {
         mXAxis.calculate(mData.bound(true, false) - xSpace(), mData.bound(true, true) + xSpace(), 0f);
         mAxisLeft.calculate(mData.bound(false, false), mData.bound(false, true), 0.1f);
-        float shown = Math.min(mXAxis.getAxisMaximum() - mXAxis.getAxisMinimum(), mVisibleXRange);
-        mMaxShift = mXAxis.getAxisMaximum() - mXAxis.getAxisMinimum() - shown;
+        float span = mXAxis.getAxisMaximum() - mXAxis.getAxisMinimum();
+        float shown = Math.min(span, mVisibleXRange);
+        mMaxShift = span - shown;
         mShift = Math.min(mShift, mMaxShift);
         mXMin = mXAxis.getAxisMinimum() + mShift;
         mXMax = mXMin + shown;
